@@ -19,6 +19,8 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnTouchListener;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
