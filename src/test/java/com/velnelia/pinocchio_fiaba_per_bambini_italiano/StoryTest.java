@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,23 +31,23 @@ public class StoryTest {
         assertEquals(story.getString(R.string.sk1), text.getText().toString());
         assertEquals(View.INVISIBLE, back.getVisibility());
 
-        story.findViewById(R.id.next_ImageView).performClick();
-        story.findViewById(R.id.next_ImageView).performClick();
+        tap(story.findViewById(R.id.next_ImageView));
+        tap(story.findViewById(R.id.next_ImageView));
         assertEquals(story.getString(R.string.sk3), text.getText().toString());
         assertEquals(R.drawable.sk3, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
-        back.performClick();
+        tap(back);
         assertEquals(story.getString(R.string.sk2), text.getText().toString());
         assertEquals(R.drawable.sk2, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
-        play.performClick();
+        tap(play);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals(story.getString(R.string.sk2), shadowOf(tts).getLastSpokenText());
         assertEquals(R.drawable.stop, shadowOf(play.getDrawable()).getCreatedFromResId());
-        play.performClick();
+        tap(play);
         assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
 
-        story.findViewById(R.id.home_ImageView).performClick();
+        tap(story.findViewById(R.id.home_ImageView));
         assertTrue(story.isFinishing());
     }
 
@@ -53,10 +56,27 @@ public class StoryTest {
         Perralla_Acitivity story = Robolectric.buildActivity(Perralla_Acitivity.class).setup().get();
         View next = story.findViewById(R.id.next_ImageView);
         for (int page = 1; page < 20; page++) {
-            next.performClick();
+            tap(next);
         }
         assertEquals(View.INVISIBLE, next.getVisibility());
-        next.performClick();
+        tap(next);
         assertEquals(story.getString(R.string.sk20), ((TextView) story.findViewById(R.id.teksti)).getText().toString());
+    }
+
+    /** A finger tap delivered to the window at the centre of the view, so that a view lying over it takes it. */
+    private static void tap(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        float x = location[0] + view.getWidth() / 2f;
+        float y = location[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long downTime = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
