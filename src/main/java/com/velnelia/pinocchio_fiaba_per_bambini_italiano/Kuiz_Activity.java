@@ -165,8 +165,8 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 				successAlert.setVisibility(View.INVISIBLE);
 				// counter reaches 11 only after the tenth correct answer. setNetxtQuestion has no
 				// branch for 11, so the last question stays on screen until this fade back to
-				// MainActivity.
-				if (counter == 11) { // After the last question, go back to the main screen
+				// MainActivity, and a second tap on its answer meanwhile takes counter past 11.
+				if (counter >= 11) { // After the last question, go back to the main screen
 					Intent mainActivity = new Intent(getApplicationContext(), MainActivity.class);
 					startActivity(mainActivity);
 					finish();
@@ -455,6 +455,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			mAdView.destroy();
 
 		}
+		tts.shutdown();
 		super.onDestroy();
 	}
 

@@ -544,9 +544,10 @@ public class Perralla_Acitivity extends Activity {
         if(mAdView != null) {
             mAdView.resume();
         }
-        // The icon is restored from the engine's actual state, because speech may have ended while
-        // the activity was in the background.
-        if(tts.isSpeaking()) {
+        // The icon and the flag are restored from the engine's actual state, because speech may
+        // have ended while the activity was in the background.
+        isPlaying = tts.isSpeaking();
+        if(isPlaying) {
             ivPlay.setImageResource(R.drawable.stop);
         } else {
             ivPlay.setImageResource(R.drawable.play);
@@ -566,6 +567,7 @@ public class Perralla_Acitivity extends Activity {
             tts.stop();
             tts.shutdown();
         }
+        mediaPlayer.release();
         super.onDestroy();
     }
 

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 
@@ -25,7 +27,8 @@ public class QuizTest {
 
     @Test
     public void wrongAnswerStaysThenTenRightAnswersReturnToMainMenu() {
-        Kuiz_Activity quiz = Robolectric.buildActivity(Kuiz_Activity.class).setup().get();
+        ActivityController<Kuiz_Activity> controller = Robolectric.buildActivity(Kuiz_Activity.class).setup();
+        Kuiz_Activity quiz = controller.get();
         TextView question = quiz.findViewById(R.id.question);
         String first = question.getText().toString();
 
@@ -44,5 +47,22 @@ public class QuizTest {
         }
         assertEquals(MainActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
         assertTrue(quiz.isFinishing());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+    }
+
+    @Test
+    public void lastRightAnswerTappedTwiceStillReturnsToMainMenu() {
+        Kuiz_Activity quiz = Robolectric.buildActivity(Kuiz_Activity.class).setup().get();
+        for (int i = 0; i < RIGHT_ANSWERS.length - 1; i++) {
+            quiz.findViewById(ANSWER_IDS[RIGHT_ANSWERS[i] - 1]).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        View last = quiz.findViewById(ANSWER_IDS[RIGHT_ANSWERS[RIGHT_ANSWERS.length - 1] - 1]);
+        last.performClick();
+        last.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -46,10 +46,10 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     private TextToSpeech tts;
     ImageView element1, element2, element3, element4, element5, element6, element7, element8, element9;
     /**
-     * x and y hold the latest drag position. xElement1 and yElement1 hold the layout origin of
-     * whichever image was last pressed; every element's listener overwrites them on ACTION_DOWN.
+     * x and y hold the latest drag position. Each element's listener keeps its own xElement1 and
+     * yElement1, the layout origin recorded on its ACTION_DOWN.
      */
-    float x, y = 0, xElement1, yElement1;
+    float x, y = 0;
     ImageButton btnPrapa;
     /**
      * Each flag turns true when its image is released over the cereal image. Nothing here resets
@@ -205,6 +205,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement1() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element1.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -218,11 +219,12 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // Centres the image on the raw touch point. For a 101x80 image touched at
-                        // raw (300, 500), the integer division gives 101/2 = 50, so X = 250 and Y
-                        // = 460.
-                        x = event.getRawX() - element1.getWidth() / 2;
-                        y = event.getRawY() - element1.getHeight() / 2;
+                        // Centres the image on the finger, which sits at the image's X and Y plus
+                        // the touch point within it. For a 101x80 image with the finger at (300,
+                        // 500) in the parent, the integer division gives 101/2 = 50, so X = 250
+                        // and Y = 460.
+                        x = element1.getX() + event.getX() - element1.getWidth() / 2;
+                        y = element1.getY() + event.getY() - element1.getHeight() / 2;
                         element1.setX(x);
                         element1.setY(y);
                         break;
@@ -294,19 +296,20 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement2() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element2.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        // Writes the same shared origin fields as every other element.
+                        // Writes this listener's own origin fields, not those of another element.
                         xElement1 = element2.getLeft();
                         yElement1 = element2.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element2.getWidth() / 2;
-                        y = event.getRawY() - element2.getHeight() / 2;
+                        x = element2.getX() + event.getX() - element2.getWidth() / 2;
+                        y = element2.getY() + event.getY() - element2.getHeight() / 2;
                         element2.setX(x);
                         element2.setY(y);
                         break;
@@ -341,6 +344,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement4() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element4.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -352,8 +356,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element4.getWidth() / 2;
-                        y = event.getRawY() - element4.getHeight() / 2;
+                        x = element4.getX() + event.getX() - element4.getWidth() / 2;
+                        y = element4.getY() + event.getY() - element4.getHeight() / 2;
                         element4.setX(x);
                         element4.setY(y);
                         break;
@@ -390,6 +394,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement3() {
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
         element3.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -401,8 +406,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element3.getWidth() / 2;
-                        y = event.getRawY() - element3.getHeight() / 2;
+                        x = element3.getX() + event.getX() - element3.getWidth() / 2;
+                        y = element3.getY() + event.getY() - element3.getHeight() / 2;
                         element3.setX(x);
                         element3.setY(y);
                         break;
@@ -427,6 +432,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement5() {
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
         element5.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -437,8 +443,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                         yElement1 = element5.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element5.getWidth() / 2;
-                        y = event.getRawY() - element5.getHeight() / 2;
+                        x = element5.getX() + event.getX() - element5.getWidth() / 2;
+                        y = element5.getY() + event.getY() - element5.getHeight() / 2;
                         element5.setX(x);
                         element5.setY(y);
                         break;
@@ -460,6 +466,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement6() {
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
         element6.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -472,8 +479,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element6.getWidth() / 2;
-                        y = event.getRawY() - element6.getHeight() / 2;
+                        x = element6.getX() + event.getX() - element6.getWidth() / 2;
+                        y = element6.getY() + event.getY() - element6.getHeight() / 2;
                         element6.setX(x);
                         element6.setY(y);
                         break;
@@ -497,6 +504,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement7() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element7.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -508,8 +516,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element7.getWidth() / 2;
-                        y = event.getRawY() - element7.getHeight() / 2;
+                        x = element7.getX() + event.getX() - element7.getWidth() / 2;
+                        y = element7.getY() + event.getY() - element7.getHeight() / 2;
                         element7.setX(x);
                         element7.setY(y);
                         break;
@@ -546,6 +554,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement8() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element8.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -557,8 +566,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element8.getWidth() / 2;
-                        y = event.getRawY() - element8.getHeight() / 2;
+                        x = element8.getX() + event.getX() - element8.getWidth() / 2;
+                        y = element8.getY() + event.getY() - element8.getHeight() / 2;
                         element8.setX(x);
                         element8.setY(y);
                         break;
@@ -596,6 +605,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement9() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element9.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -607,8 +617,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element9.getWidth() / 2;
-                        y = event.getRawY() - element9.getHeight() / 2;
+                        x = element9.getX() + event.getX() - element9.getWidth() / 2;
+                        y = element9.getY() + event.getY() - element9.getHeight() / 2;
                         element9.setX(x);
                         element9.setY(y);
                         break;
@@ -687,5 +697,13 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        sp.release();
+        sp1.release();
+        super.onDestroy();
     }
 }

@@ -2,8 +2,8 @@
  * Runs a drag-and-drop game screen. Nine image views can be dragged with a finger, and dropping
  * one so that its hit rectangle overlaps the cereal view hides it, plays a sparkle sound and fires
  * confetti. onCreate looks up the views, starts the banner and interstitial ads, loads the sounds,
- * gives each element a touch listener and starts text-to-speech. All drag listeners share one pair
- * of start coordinates and report to checkIf_Finished. Once the six counted elements are placed,
+ * gives each element a touch listener and starts text-to-speech. Each drag listener keeps its own
+ * start coordinates and reports to checkIf_Finished. Once the six counted elements are placed,
  * it speaks a phrase in Italian and returns to Lista_e_lojerave_Activity, the same screen the back
  * button opens.
  */
@@ -45,11 +45,10 @@ public class Dredhezat_Activity extends Activity implements
 
 	ImageButton btnPrapa;
 	/**
-	 * xElement1 and yElement1 hold the layout position of whichever element received the latest
-	 * ACTION_DOWN, and all nine drag listeners share them. x and y hold the latest dragged
-	 * position. Only y has an explicit initialiser; as fields, the others also start at 0.
+	 * x and y hold the latest dragged position; each drag listener keeps its own xElement1 and
+	 * yElement1. Only y has an explicit initialiser; as a field, x also starts at 0.
 	 */
-	float xElement1, yElement1, x, y = 0;
+	float x, y = 0;
 	ImageView element1, element2, element3, element4, element5, element6, element7, element8, element9, cereal;
 	/**
 	 * These are the placement flags for the six elements that count. Each is set true on a
@@ -215,6 +214,7 @@ public class Dredhezat_Activity extends Activity implements
 		// Every branch returns true, and consuming ACTION_DOWN is what makes the view receive the
 		// MOVE and UP events of the same gesture.
 		element1.setOnTouchListener(new OnTouchListener() {
+			float xElement1, yElement1;
 
 
 			@Override
@@ -231,10 +231,11 @@ public class Dredhezat_Activity extends Activity implements
 				}
 
 				case MotionEvent.ACTION_MOVE: {
-					// Uses the raw screen point minus half the view's size, with integer division.
-					// For example, raw X 300 and width 101 give x = 300 - 50 = 250.
-					x = move.getRawX() - element1.getWidth() / 2;
-					y = move.getRawY() - element1.getHeight() / 2;
+					// Uses the finger's point in the parent, the view's X plus the touch point
+					// within it, minus half the view's size, with integer division. For example,
+					// a finger at X 300 and width 101 give x = 300 - 50 = 250.
+					x = element1.getX() + move.getX() - element1.getWidth() / 2;
+					y = element1.getY() + move.getY() - element1.getHeight() / 2;
 					element1.setX(x);
 					element1.setY(y);
 					break;
@@ -319,6 +320,7 @@ public void movingElement2() {
 
 	// Uses the same drag-and-drop logic as element1, with element2's own flag.
 	element2.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -326,16 +328,15 @@ public void movingElement2() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				// Overwrites the shared start coordinates, which therefore always belong to the
-				// element pressed last.
+				// Records this element's own start coordinates.
 				xElement1 = element2.getLeft();
 				yElement1 = element2.getTop();
 				break;
 			}
 
 			case MotionEvent.ACTION_MOVE: {
-				x = move.getRawX() - element2.getWidth() / 2;
-				y = move.getRawY() - element2.getHeight() / 2;
+				x = element2.getX() + move.getX() - element2.getWidth() / 2;
+				y = element2.getY() + move.getY() - element2.getHeight() / 2;
 				element2.setX(x);
 				element2.setY(y);
 				break;
@@ -393,6 +394,7 @@ public void movingElement4() {
 
 	// Uses the same drag-and-drop logic, recording success in element4_correctPlace.
 	element4.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -406,8 +408,8 @@ public void movingElement4() {
 			}
 
 			case MotionEvent.ACTION_MOVE: {
-				x = move.getRawX() - element4.getWidth() / 2;
-				y = move.getRawY() - element4.getHeight() / 2;
+				x = element4.getX() + move.getX() - element4.getWidth() / 2;
+				y = element4.getY() + move.getY() - element4.getHeight() / 2;
 				element4.setX(x);
 				element4.setY(y);
 				break;
@@ -462,6 +464,7 @@ public void movingElement3() {
 	new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
 	element3.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -477,8 +480,8 @@ public void movingElement3() {
 			case MotionEvent.ACTION_MOVE: {
 				// The positioning arithmetic is the same as for the counted elements, so this
 				// element moves identically under the finger.
-				x = move.getRawX() - element3.getWidth() / 2;
-				y = move.getRawY() - element3.getHeight() / 2;
+				x = element3.getX() + move.getX() - element3.getWidth() / 2;
+				y = element3.getY() + move.getY() - element3.getHeight() / 2;
 				element3.setX(x);
 				element3.setY(y);
 				break;
@@ -509,6 +512,7 @@ public void movingElement5() {
 	new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
 	element5.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -522,15 +526,15 @@ public void movingElement5() {
 			}
 
 			case MotionEvent.ACTION_MOVE: {
-				x = move.getRawX() - element5.getWidth() / 2;
-				y = move.getRawY() - element5.getHeight() / 2;
+				x = element5.getX() + move.getX() - element5.getWidth() / 2;
+				y = element5.getY() + move.getY() - element5.getHeight() / 2;
 				element5.setX(x);
 				element5.setY(y);
 				break;
 			}
 
-			// As with element3, release restores the shared start coordinates with no hit test and
-			// no flag.
+			// As with element3, release restores the start coordinates with no hit test and no
+			// flag.
 			case MotionEvent.ACTION_UP: {
 
 					element5.setX(xElement1);
@@ -556,6 +560,7 @@ public void movingElement6() {
 
 	// This listener has no cereal hit test, so dropping element6 onto the cereal changes nothing.
 	element6.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -569,8 +574,8 @@ public void movingElement6() {
 			}
 
 			case MotionEvent.ACTION_MOVE: {
-				x = move.getRawX() - element6.getWidth() / 2;
-				y = move.getRawY() - element6.getHeight() / 2;
+				x = element6.getX() + move.getX() - element6.getWidth() / 2;
+				y = element6.getY() + move.getY() - element6.getHeight() / 2;
 				element6.setX(x);
 				element6.setY(y);
 				break;
@@ -601,6 +606,7 @@ public void movingElement7() {
 
 	// Uses the same drag-and-drop logic, recording success in element7_correctPlace.
 	element7.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -615,8 +621,8 @@ public void movingElement7() {
 
 
 			case MotionEvent.ACTION_MOVE: {
-				x = move.getRawX() - element7.getWidth() / 2;
-				y = move.getRawY() - element7.getHeight() / 2;
+				x = element7.getX() + move.getX() - element7.getWidth() / 2;
+				y = element7.getY() + move.getY() - element7.getHeight() / 2;
 				element7.setX(x);
 				element7.setY(y);
 				break;
@@ -673,6 +679,7 @@ public void movingElement8() {
 
 	// Uses the same drag-and-drop logic, recording success in element8_correctPlace.
 	element8.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -687,8 +694,8 @@ public void movingElement8() {
 
 
 			case MotionEvent.ACTION_MOVE: {
-				x = move.getRawX() - element8.getWidth() / 2;
-				y = move.getRawY() - element8.getHeight() / 2;
+				x = element8.getX() + move.getX() - element8.getWidth() / 2;
+				y = element8.getY() + move.getY() - element8.getHeight() / 2;
 				element8.setX(x);
 				element8.setY(y);
 				break;
@@ -744,6 +751,7 @@ public void movingElement9() {
 
 	// Uses the same drag-and-drop logic, recording success in element9_correctPlace.
 	element9.setOnTouchListener(new OnTouchListener() {
+		float xElement1, yElement1;
 
 
 		@Override
@@ -758,8 +766,8 @@ public void movingElement9() {
 
 
 			case MotionEvent.ACTION_MOVE: {
-				x = move.getRawX() - element9.getWidth() / 2;
-				y = move.getRawY() - element9.getHeight() / 2;
+				x = element9.getX() + move.getX() - element9.getWidth() / 2;
+				y = element9.getY() + move.getY() - element9.getHeight() / 2;
 				element9.setX(x);
 				element9.setY(y);
 				break;
@@ -817,6 +825,14 @@ protected void onPause() {
 		mInterstitialAd.show();
 	}
 
+}
+
+@Override
+protected void onDestroy() {
+	tts.shutdown();
+	sp.release();
+	sp1.release();
+	super.onDestroy();
 }
 
 /**

@@ -3,9 +3,9 @@
  * (elements 1, 2, 4, 7, 8 and 9) count when released over the cereal view, while elements 3, 5 and
  * 6 always snap back. A counted drop hides the element, plays a sparkle sound, bursts confetti and
  * sets that element's flag. It then calls checkIf_Finished, which speaks a word of praise and
- * returns to the game list once all six flags are true. Every drag handler shares x, y, xElement1
- * and yElement1. A banner ad loads at creation, and an interstitial is reloaded after each close
- * and shown on pause.
+ * returns to the game list once all six flags are true. Every drag handler shares x and y and
+ * keeps its own xElement1 and yElement1. A banner ad loads at creation, and an interstitial is
+ * reloaded after each close and shown on pause.
  */
 package com.velnelia.pinocchio_fiaba_per_bambini_italiano.luaj_meso;
 
@@ -42,16 +42,10 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
      */
     ImageView element1,element2,element3,element4,element5, element6, element7, element8, cereal, element9;
     /**
-     * Latest drag position from ACTION_MOVE: the raw touch point minus half the dragged view's
-     * size, so the view stays centred under the finger.
+     * Latest drag position from ACTION_MOVE: the touch point in the parent minus half the dragged
+     * view's size, so the view stays centred under the finger.
      */
     float x,y;
-    /**
-     * Start position of whichever element is being dragged, saved on ACTION_DOWN and restored on
-     * ACTION_UP; all nine handlers write these same two fields, so they hold the start of the most
-     * recent touch.
-     */
-    float xElement1, yElement1;
     private AdView mAdView;
     /**
      * sp plays the sparkle on a counted drop; sp1 loads the te_lumte clip into its own pool.
@@ -211,6 +205,9 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element1.setOnTouchListener(new OnTouchListener() {
+            // Start position saved on ACTION_DOWN and restored on ACTION_UP. Each listener keeps
+            // its own, so a second finger on another image cannot overwrite it.
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -223,11 +220,12 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        // Example: raw X 500 and width 120 give x = 500 - 60 = 440. getRawX is in
-                        // screen coordinates while setX positions the view inside its parent, and
-                        // width/2 is integer division, so an odd width of 121 subtracts 60.
-                        x =  (event.getRawX()) - element1.getWidth()/2;
-                        y =  (event.getRawY()) - element1.getHeight()/2;
+                        // Example: a finger at X 500 in the parent and width 120 give x = 500 - 60
+                        // = 440. The view's X plus the touch point within it is the finger's place
+                        // in the parent, where setX positions the view, and width/2 is integer
+                        // division, so an odd width of 121 subtracts 60.
+                        x =  (element1.getX() + event.getX()) - element1.getWidth()/2;
+                        y =  (element1.getY() + event.getY()) - element1.getHeight()/2;
                         element1.setX(x);
                         element1.setY(y);
                         break;
@@ -305,6 +303,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element2.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -314,8 +313,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element2.getWidth()/2;
-                        y =  (event.getRawY()) - element2.getHeight()/2;
+                        x =  (element2.getX() + event.getX()) - element2.getWidth()/2;
+                        y =  (element2.getY() + event.getY()) - element2.getHeight()/2;
                         element2.setX(x);
                         element2.setY(y);
                         break;
@@ -362,6 +361,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element4.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -371,8 +371,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element4.getWidth()/2;
-                        y =  (event.getRawY()) - element4.getHeight()/2;
+                        x =  (element4.getX() + event.getX()) - element4.getWidth()/2;
+                        y =  (element4.getY() + event.getY()) - element4.getHeight()/2;
                         element4.setX(x);
                         element4.setY(y);
                         break;
@@ -418,6 +418,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element3.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -427,8 +428,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element3.getWidth()/2;
-                        y =  (event.getRawY()) - element3.getHeight()/2;
+                        x =  (element3.getX() + event.getX()) - element3.getWidth()/2;
+                        y =  (element3.getY() + event.getY()) - element3.getHeight()/2;
                         element3.setX(x);
                         element3.setY(y);
                         break;
@@ -455,6 +456,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element5.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -464,8 +466,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element5.getWidth()/2;
-                        y =  (event.getRawY()) - element5.getHeight()/2;
+                        x =  (element5.getX() + event.getX()) - element5.getWidth()/2;
+                        y =  (element5.getY() + event.getY()) - element5.getHeight()/2;
                         element5.setX(x);
                         element5.setY(y);
                         break;
@@ -489,6 +491,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element6.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -498,8 +501,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element6.getWidth()/2;
-                        y =  (event.getRawY()) - element6.getHeight()/2;
+                        x =  (element6.getX() + event.getX()) - element6.getWidth()/2;
+                        y =  (element6.getY() + event.getY()) - element6.getHeight()/2;
                         element6.setX(x);
                         element6.setY(y);
                         break;
@@ -523,6 +526,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element7.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -532,8 +536,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element7.getWidth()/2;
-                        y =  (event.getRawY()) - element7.getHeight()/2;
+                        x =  (element7.getX() + event.getX()) - element7.getWidth()/2;
+                        y =  (element7.getY() + event.getY()) - element7.getHeight()/2;
                         element7.setX(x);
                         element7.setY(y);
                         break;
@@ -577,6 +581,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element8.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -586,8 +591,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element8.getWidth()/2;
-                        y =  (event.getRawY()) - element8.getHeight()/2;
+                        x =  (element8.getX() + event.getX()) - element8.getWidth()/2;
+                        y =  (element8.getY() + event.getY()) - element8.getHeight()/2;
                         element8.setX(x);
                         element8.setY(y);
                         break;
@@ -632,6 +637,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element9.setOnTouchListener(new OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -641,8 +647,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x =  (event.getRawX()) - element9.getWidth()/2;
-                        y =  (event.getRawY()) - element9.getHeight()/2;
+                        x =  (element9.getX() + event.getX()) - element9.getWidth()/2;
+                        y =  (element9.getY() + event.getY()) - element9.getHeight()/2;
                         element9.setX(x);
                         element9.setY(y);
                         break;
@@ -707,6 +713,14 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        sp.release();
+        sp1.release();
+        super.onDestroy();
     }
 
     /**

@@ -4,7 +4,8 @@
  * sound and bursts confetti from it. When all six flags are set, the screen says "molto bene"
  * through TextToSpeech, opens Lista_e_lojerave_Activity and finishes. onCreate must run
  * setContentView and findViews before the ad setup and the movingElement methods, because those
- * read the view fields. All nine drag listeners share the same position fields, and a banner ad
+ * read the view fields. All nine drag listeners share x and y, each keeps its own start position,
+ * and a banner ad
  * plus an interstitial that is reloaded after each close are shown alongside the game.
  */
 package com.velnelia.pinocchio_fiaba_per_bambini_italiano.luaj_meso;
@@ -63,11 +64,10 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
     Animation move;
     /**
      * Shared by all nine drag listeners: x and y hold the latest position computed during
-     * ACTION_MOVE, while xElement1 and yElement1 hold the layout left/top captured at ACTION_DOWN,
-     * which ACTION_UP puts the piece back to. Each DOWN overwrites them, so an UP restores
-     * whatever the most recent DOWN stored.
+     * ACTION_MOVE. Each listener keeps its own xElement1 and yElement1, the layout left/top
+     * captured at ACTION_DOWN, which ACTION_UP puts the piece back to.
      */
-    float x,  xElement1,yElement1;
+    float x;
     float y = 0;
     /**
      * Each flag is set to true by a successful drop of its piece and is never cleared on this
@@ -240,6 +240,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
 
         element1.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -255,11 +256,12 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        // Raw screen coordinates minus half the size centre the piece on the
-                        // finger; for example, rawX 500 with a width of 120 gives x = 440. The
+                        // The finger's point in the parent, the piece's X plus the touch point
+                        // within it, minus half the size centres the piece on the finger; for
+                        // example, a finger at X 500 with a width of 120 gives x = 440. The
                         // halving is integer division, so a width of 121 also subtracts 60.
-                        x = event.getRawX() - element1.getWidth() / 2;
-                        y = event.getRawY() - element1.getHeight() / 2;
+                        x = element1.getX() + event.getX() - element1.getWidth() / 2;
+                        y = element1.getY() + event.getY() - element1.getHeight() / 2;
 
                         // setX/setY take coordinates relative to the parent, so the piece is
                         // exactly centred only when the parent's origin is at the screen's
@@ -346,6 +348,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element2.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -353,8 +356,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                     case MotionEvent.ACTION_DOWN:
 
 
-                        // Overwrites the shared start position that every other listener also
-                        // uses.
+                        // Records this piece's own start position.
                         xElement1 = element2.getLeft();
                         yElement1= element2.getTop();
 
@@ -362,8 +364,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element2.getWidth() / 2;
-                        y = event.getRawY() - element2.getHeight() / 2;
+                        x = element2.getX() + event.getX() - element2.getWidth() / 2;
+                        y = element2.getY() + event.getY() - element2.getHeight() / 2;
 
                         element2.setX(x);
                         element2.setY(y);
@@ -415,6 +417,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element4.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -428,8 +431,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element4.getWidth() / 2;
-                        y = event.getRawY() - element4.getHeight() / 2;
+                        x = element4.getX() + event.getX() - element4.getWidth() / 2;
+                        y = element4.getY() + event.getY() - element4.getHeight() / 2;
 
                         element4.setX(x);
                         element4.setY(y);
@@ -485,6 +488,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element3.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -498,8 +502,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element3.getWidth() / 2;
-                        y = event.getRawY() - element3.getHeight() / 2;
+                        x = element3.getX() + event.getX() - element3.getWidth() / 2;
+                        y = element3.getY() + event.getY() - element3.getHeight() / 2;
 
                         element3.setX(x);
                         element3.setY(y);
@@ -530,6 +534,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element5.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -543,8 +548,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element5.getWidth() / 2;
-                        y = event.getRawY() - element5.getHeight() / 2;
+                        x = element5.getX() + event.getX() - element5.getWidth() / 2;
+                        y = element5.getY() + event.getY() - element5.getHeight() / 2;
 
                         element5.setX(x);
                         element5.setY(y);
@@ -574,6 +579,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element6.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -587,8 +593,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element6.getWidth() / 2;
-                        y = event.getRawY() - element6.getHeight() / 2;
+                        x = element6.getX() + event.getX() - element6.getWidth() / 2;
+                        y = element6.getY() + event.getY() - element6.getHeight() / 2;
 
                         element6.setX(x);
                         element6.setY(y);
@@ -619,6 +625,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element7.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -633,8 +640,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element7.getWidth() / 2;
-                        y = event.getRawY() - element7.getHeight() / 2;
+                        x = element7.getX() + event.getX() - element7.getWidth() / 2;
+                        y = element7.getY() + event.getY() - element7.getHeight() / 2;
 
                         element7.setX(x);
                         element7.setY(y);
@@ -687,6 +694,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element8.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -701,8 +709,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element8.getWidth() / 2;
-                        y = event.getRawY() - element8.getHeight() / 2;
+                        x = element8.getX() + event.getX() - element8.getWidth() / 2;
+                        y = element8.getY() + event.getY() - element8.getHeight() / 2;
 
                         element8.setX(x);
                         element8.setY(y);
@@ -755,6 +763,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element9.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -769,8 +778,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                     case MotionEvent.ACTION_MOVE:
 
-                        x = event.getRawX() - element9.getWidth() / 2;
-                        y = event.getRawY() - element9.getHeight() / 2;
+                        x = element9.getX() + event.getX() - element9.getWidth() / 2;
+                        y = element9.getY() + event.getY() - element9.getHeight() / 2;
 
                         element9.setX(x);
                         element9.setY(y);
@@ -826,6 +835,14 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
             mInterstitialAd.show();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        sp.release();
+        bravoPool.release();
+        super.onDestroy();
     }
 
     @Override

@@ -2,9 +2,9 @@
  * Runs a drag-and-drop sorting game: nine images can be dragged, and six of them count once they
  * are dropped overlapping the cereal image. onCreate inflates the layout, binds the views, starts
  * the banner and interstitial ads, loads the sounds, installs one touch listener per draggable
- * image and creates the text-to-speech engine. Every drag listener writes the same fields: x and y
- * while the image follows the finger, and xElement1 and yElement1, which hold the start position
- * of the current drag. A drop that counts sets that element's flag and calls checkIf_Finished,
+ * image and creates the text-to-speech engine. Every drag listener writes x and y while the image
+ * follows the finger, and keeps its own xElement1 and yElement1, which hold the start position of
+ * its drag. A drop that counts sets that element's flag and calls checkIf_Finished,
  * which speaks a word and returns to Lista_e_lojerave_Activity once all six flags are true.
  * Leaving the screen shows the interstitial if one has loaded.
  */
@@ -81,12 +81,6 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
     int yourSound = 0;
     SoundPool sp1;
     int  te_lumte= 0;
-
-    /**
-     * Layout position captured on ACTION_DOWN of whichever element is being dragged; one pair is
-     * shared, so it always belongs to the most recent touch-down.
-     */
-    float xElement1, yElement1;
 
     /**
      * Sixth flag required by checkIf_Finished, alongside the five declared above.
@@ -228,6 +222,9 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         // Returning true from onTouch consumes ACTION_DOWN, which is what makes the view receive
         // the following MOVE and UP events.
         element1.setOnTouchListener(new View.OnTouchListener() {
+            // Start position saved on ACTION_DOWN and restored on ACTION_UP. Each listener keeps
+            // its own, so a second finger on another image cannot overwrite it.
+            float xElement1, yElement1;
 
 
             @Override
@@ -243,11 +240,12 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        // Centres the image under the finger: raw touch at (500, 800) on a 100×60
-                        // image gives x = 500 − 50 = 450 and y = 800 − 30 = 770; integer halving
-                        // turns a width of 101 into 50.
-                        x = event.getRawX()-element1.getWidth()/2;
-                        y = event.getRawY()-element1.getHeight()/2;
+                        // Centres the image under the finger, at its X and Y plus the touch point
+                        // within it: a finger at (500, 800) in the parent on a 100×60 image gives
+                        // x = 500 − 50 = 450 and y = 800 − 30 = 770; integer halving turns a width
+                        // of 101 into 50.
+                        x = element1.getX() + event.getX()-element1.getWidth()/2;
+                        y = element1.getY() + event.getY()-element1.getHeight()/2;
                         element1.setX(x);
                         element1.setY(y);
                         break;
@@ -331,6 +329,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element2.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -343,8 +342,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element2.getWidth()/2;
-                        y = event.getRawY()-element2.getHeight()/2;
+                        x = element2.getX() + event.getX()-element2.getWidth()/2;
+                        y = element2.getY() + event.getY()-element2.getHeight()/2;
                         element2.setX(x);
                         element2.setY(y);
                         break;
@@ -392,6 +391,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element4.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -404,8 +404,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element4.getWidth()/2;
-                        y = event.getRawY()-element4.getHeight()/2;
+                        x = element4.getX() + event.getX()-element4.getWidth()/2;
+                        y = element4.getY() + event.getY()-element4.getHeight()/2;
                         element4.setX(x);
                         element4.setY(y);
                         break;
@@ -452,6 +452,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 100, R.drawable.confeti2, 800)
          ;
         element3.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -465,8 +466,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element3.getWidth()/2;
-                        y = event.getRawY()-element3.getHeight()/2;
+                        x = element3.getX() + event.getX()-element3.getWidth()/2;
+                        y = element3.getY() + event.getY()-element3.getHeight()/2;
                         element3.setX(x);
                         element3.setY(y);
                         break;
@@ -494,6 +495,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
           ;
 
         element5.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -507,8 +509,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element5.getWidth()/2;
-                        y = event.getRawY()-element5.getHeight()/2;
+                        x = element5.getX() + event.getX()-element5.getWidth()/2;
+                        y = element5.getY() + event.getY()-element5.getHeight()/2;
                         element5.setX(x);
                         element5.setY(y);
                         break;
@@ -535,6 +537,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
           ;
 
         element6.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -548,8 +551,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element6.getWidth()/2;
-                        y = event.getRawY()-element6.getHeight()/2;
+                        x = element6.getX() + event.getX()-element6.getWidth()/2;
+                        y = element6.getY() + event.getY()-element6.getHeight()/2;
                         element6.setX(x);
                         element6.setY(y);
                         break;
@@ -574,6 +577,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element7.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -586,8 +590,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element7.getWidth()/2;
-                        y = event.getRawY()-element7.getHeight()/2;
+                        x = element7.getX() + event.getX()-element7.getWidth()/2;
+                        y = element7.getY() + event.getY()-element7.getHeight()/2;
                         element7.setX(x);
                         element7.setY(y);
                         break;
@@ -633,6 +637,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element8.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -645,8 +650,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element8.getWidth()/2;
-                        y = event.getRawY()-element8.getHeight()/2;
+                        x = element8.getX() + event.getX()-element8.getWidth()/2;
+                        y = element8.getY() + event.getY()-element8.getHeight()/2;
                         element8.setX(x);
                         element8.setY(y);
                         break;
@@ -693,6 +698,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element9.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -705,8 +711,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX()-element9.getWidth()/2;
-                        y = event.getRawY()-element9.getHeight()/2;
+                        x = element9.getX() + event.getX()-element9.getWidth()/2;
+                        y = element9.getY() + event.getY()-element9.getHeight()/2;
                         element9.setX(x);
                         element9.setY(y);
                         break;
@@ -760,6 +766,14 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        sp.release();
+        sp1.release();
+        super.onDestroy();
     }
 
     /**

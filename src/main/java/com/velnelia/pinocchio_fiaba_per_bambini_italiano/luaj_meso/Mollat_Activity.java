@@ -3,9 +3,10 @@
  * Dropping element1, element2 or element4 onto the cereal view hides it, plays a sparkle sound,
  * bursts confetti and sets that element's flag. Element3, element5 and element6 always snap back.
  * Once all three flags are set, checkIf_Finished speaks an Italian phrase and returns to
- * Lista_e_lojerave_Activity. All six touch listeners share the x/y and xElement1/yElement1 fields,
- * and onCreate must call findViews before anything that uses the view fields. A banner ad and a
- * reloading interstitial ad run alongside, and the interstitial is shown from onPause.
+ * Lista_e_lojerave_Activity. All six touch listeners share the x/y fields, each keeps its own
+ * xElement1/yElement1, and onCreate must call findViews before anything that uses the view
+ * fields. A banner ad and a reloading interstitial ad run alongside, and the interstitial is shown
+ * from onPause.
  */
 package com.velnelia.pinocchio_fiaba_per_bambini_italiano.luaj_meso;
 
@@ -83,12 +84,11 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
 
     Animation move;
     /**
-     * x and y are scratch drag positions. xElement1/yElement1 hold the start left/top of whichever
-     * element is being dragged, since all six listeners write the same two fields.
+     * x and y are scratch drag positions. Each listener keeps its own xElement1/yElement1, the
+     * start left/top of its element.
      */
-    float x, xElement1;
+    float x;
     float y = 0;
-    float yElement1;
 
     ImageButton btnPrapa;
 
@@ -256,6 +256,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement1() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 400);
         element1.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -268,11 +269,11 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         yElement1 = element1.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // Raw screen coordinates are used directly as the view's X within its
-                        // parent. For example, rawX 500 and width 120 give x = 500 - 60 = 440; the
-                        // int division drops half a pixel when the width is odd.
-                        x = event.getRawX() - element1.getWidth() / 2;
-                        y = event.getRawY() - element1.getHeight() / 2;
+                        // The view's X plus the touch point within it is the finger's X within the
+                        // parent. For example, a finger at 500 and width 120 give x = 500 - 60 =
+                        // 440; the int division drops half a pixel when the width is odd.
+                        x = element1.getX() + event.getX() - element1.getWidth() / 2;
+                        y = element1.getY() + event.getY() - element1.getHeight() / 2;
                         element1.setX(x);
                         element1.setY(y);
                         break;
@@ -333,11 +334,12 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
 
     /**
      * Same drag-and-drop handling as element1, but it sets element2_correctPlace; it saves its
-     * start position in the shared xElement1/yElement1 fields.
+     * start position in its own xElement1/yElement1 fields.
      */
     public void movingElement2() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 400);
         element2.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -348,8 +350,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         yElement1 = element2.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element2.getWidth() / 2;
-                        y = event.getRawY() - element2.getHeight() / 2;
+                        x = element2.getX() + event.getX() - element2.getWidth() / 2;
+                        y = element2.getY() + event.getY() - element2.getHeight() / 2;
                         element2.setX(x);
                         element2.setY(y);
                         break;
@@ -389,6 +391,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement4() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 400);
         element4.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -399,8 +402,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         yElement1 = element4.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element4.getWidth() / 2;
-                        y = event.getRawY() - element4.getHeight() / 2;
+                        x = element4.getX() + event.getX() - element4.getWidth() / 2;
+                        y = element4.getY() + event.getY() - element4.getHeight() / 2;
                         element4.setX(x);
                         element4.setY(y);
                         break;
@@ -439,6 +442,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement3() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 100, R.drawable.confeti2, 800);
         element3.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -449,8 +453,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         yElement1 = element3.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element3.getWidth() / 2;
-                        y = event.getRawY() - element3.getHeight() / 2;
+                        x = element3.getX() + event.getX() - element3.getWidth() / 2;
+                        y = element3.getY() + event.getY() - element3.getHeight() / 2;
                         element3.setX(x);
                         element3.setY(y);
                         break;
@@ -471,6 +475,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement5() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 100, R.drawable.confeti2, 800);
         element5.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -481,8 +486,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         yElement1 = element5.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element5.getWidth() / 2;
-                        y = event.getRawY() - element5.getHeight() / 2;
+                        x = element5.getX() + event.getX() - element5.getWidth() / 2;
+                        y = element5.getY() + event.getY() - element5.getHeight() / 2;
                         element5.setX(x);
                         element5.setY(y);
                         break;
@@ -503,6 +508,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement6() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 100, R.drawable.confeti2, 800);
         element6.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
 
 
             @Override
@@ -513,8 +519,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         yElement1 = element6.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        x = event.getRawX() - element6.getWidth() / 2;
-                        y = event.getRawY() - element6.getHeight() / 2;
+                        x = element6.getX() + event.getX() - element6.getWidth() / 2;
+                        y = element6.getY() + event.getY() - element6.getHeight() / 2;
                         element6.setX(x);
                         element6.setY(y);
                         break;
@@ -551,6 +557,14 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        sp.release();
+        sp1.release();
+        super.onDestroy();
     }
 
 }

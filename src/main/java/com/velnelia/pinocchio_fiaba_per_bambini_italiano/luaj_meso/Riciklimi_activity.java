@@ -3,7 +3,8 @@
  * element1, element2, element4 or element7 is released overlapping cereal, it is hidden, a sparkle
  * sound plays, confetti bursts and its flag is set. Once all four flags are set, the screen says
  * "molto bene" aloud and switches to Lista_e_lojerave_Activity. The other four images always snap
- * back to where they started. All eight touch listeners share one saved start position, and ads
+ * back to where they started. Each of the eight touch listeners keeps its own saved start
+ * position, and ads
  * load at creation, with the interstitial shown when the screen pauses.
  */
 package com.velnelia.pinocchio_fiaba_per_bambini_italiano.luaj_meso;
@@ -53,11 +54,6 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
      */
     float x;
     float y=0;
-    /**
-     * All eight listeners share this start position. ACTION_DOWN on any image overwrites it, and
-     * ACTION_UP on that image reads it back to snap the view home.
-     */
-    float xElement1, yElement1;
     InterstitialAd mInterstitialAd;
     private AdView mAdView;
     /**
@@ -239,6 +235,9 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps1=new ParticleSystem(this,50,R.drawable.confeti2,400);
         element1.setOnTouchListener(new View.OnTouchListener() {
+            // Start position saved on ACTION_DOWN and restored on ACTION_UP. Each listener keeps
+            // its own, so a second finger on another image cannot overwrite it.
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -253,10 +252,11 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        // This centres the image on the finger. For example, rawX 300 with a width
-                        // of 120 gives x = 300 - 60 = 240.
-                        x = motionEvent.getRawX()-element1.getWidth()/2;
-                        y = motionEvent.getRawY()-element1.getHeight()/2;
+                        // This centres the image on the finger, at its X plus the touch point
+                        // within it. For example, a finger at X 300 with a width of 120 gives x =
+                        // 300 - 60 = 240.
+                        x = element1.getX() + motionEvent.getX()-element1.getWidth()/2;
+                        y = element1.getY() + motionEvent.getY()-element1.getHeight()/2;
 
 
                         element1.setX(x);
@@ -336,21 +336,21 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps2=new ParticleSystem(this,50,R.drawable.confeti2,400);
         element2.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
 
 
                     case MotionEvent.ACTION_DOWN:
-                        // This overwrites the shared start position, including any value left by
-                        // another image's earlier touch.
+                        // This records this image's own start position.
                         xElement1 = element2.getLeft();
                         yElement1 = element2.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = motionEvent.getRawX()-element2.getWidth()/2;
-                        y = motionEvent.getRawY()-element2.getHeight()/2;
+                        x = element2.getX() + motionEvent.getX()-element2.getWidth()/2;
+                        y = element2.getY() + motionEvent.getY()-element2.getHeight()/2;
                         element2.setX(x);
                         element2.setY(y);
                         break;
@@ -398,6 +398,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps2=new ParticleSystem(this,50,R.drawable.confeti2,400);
         element4.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -409,8 +410,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = motionEvent.getRawX()-element4.getWidth()/2;
-                        y = motionEvent.getRawY()-element4.getHeight()/2;
+                        x = element4.getX() + motionEvent.getX()-element4.getWidth()/2;
+                        y = element4.getY() + motionEvent.getY()-element4.getHeight()/2;
                         element4.setX(x);
                         element4.setY(y);
                         break;
@@ -461,6 +462,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps3=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element3.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -472,8 +474,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = motionEvent.getRawX()-element3.getWidth()/2;
-                        y = motionEvent.getRawY()-element3.getHeight()/2;
+                        x = element3.getX() + motionEvent.getX()-element3.getWidth()/2;
+                        y = element3.getY() + motionEvent.getY()-element3.getHeight()/2;
                         element3.setX(x);
                         element3.setY(y);
                         break;
@@ -501,6 +503,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps5=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element5.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -512,8 +515,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = motionEvent.getRawX()-element5.getWidth()/2;
-                        y = motionEvent.getRawY()-element5.getHeight()/2;
+                        x = element5.getX() + motionEvent.getX()-element5.getWidth()/2;
+                        y = element5.getY() + motionEvent.getY()-element5.getHeight()/2;
                         element5.setX(x);
                         element5.setY(y);
                         break;
@@ -539,6 +542,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps6=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element6.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -550,8 +554,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = motionEvent.getRawX()-element6.getWidth()/2;
-                        y = motionEvent.getRawY()-element6.getHeight()/2;
+                        x = element6.getX() + motionEvent.getX()-element6.getWidth()/2;
+                        y = element6.getY() + motionEvent.getY()-element6.getHeight()/2;
                         element6.setX(x);
                         element6.setY(y);
                         break;
@@ -576,6 +580,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps2=new ParticleSystem(this,50,R.drawable.confeti2,400);
         element7.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -587,8 +592,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        x = motionEvent.getRawX()-element7.getWidth()/2;
-                        y = motionEvent.getRawY()-element7.getHeight()/2;
+                        x = element7.getX() + motionEvent.getX()-element7.getWidth()/2;
+                        y = element7.getY() + motionEvent.getY()-element7.getHeight()/2;
                         element7.setX(x);
                         element7.setY(y);
                         break;
@@ -639,6 +644,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps8=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element8.setOnTouchListener(new View.OnTouchListener() {
+            float xElement1, yElement1;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -652,8 +658,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                     case MotionEvent.ACTION_MOVE:
                         // The same centring rule as the other images, using element8's own width
                         // and height.
-                        x = motionEvent.getRawX()-element8.getWidth()/2;
-                        y = motionEvent.getRawY()-element8.getHeight()/2;
+                        x = element8.getX() + motionEvent.getX()-element8.getWidth()/2;
+                        y = element8.getY() + motionEvent.getY()-element8.getHeight()/2;
                         element8.setX(x);
                         element8.setY(y);
                         break;
@@ -691,5 +697,13 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        sp.release();
+        sp1.release();
+        super.onDestroy();
     }
 }

@@ -15,10 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
+
+    /** The game's window sits this far below the top of the screen, as it does in split screen. */
+    private static final int WINDOW_TOP = 200;
 
     private static final int[] ELEMENTS = {0, R.id.element1, R.id.element2, R.id.element3, R.id.element4,
             R.id.element5, R.id.element6, R.id.element7, R.id.element8, R.id.element9};
@@ -74,7 +78,8 @@ public class GamesTest {
     }
 
     private static void win(Class<? extends Activity> gameClass, String word, int... right) {
-        Activity game = Robolectric.buildActivity(gameClass).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(gameClass).setup();
+        Activity game = controller.get();
         for (int i = 0; i < right.length; i++) {
             assertNull(shadowOf(game).getNextStartedActivity());
             dropOnTarget(game, ELEMENTS[right[i]]);
@@ -82,6 +87,9 @@ public class GamesTest {
         }
         assertEquals(word, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         assertList(game);
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     private static void assertList(Activity game) {
@@ -90,22 +98,25 @@ public class GamesTest {
         assertTrue(game.isFinishing());
     }
 
-    /** Drags the element by the raw screen point, as a finger does, onto the centre of the target. */
+    /** Drags the element with a finger through the window onto the centre of the target. */
     private static void dropOnTarget(Activity game, int elementId) {
-        View element = game.findViewById(elementId);
-        View target = game.findViewById(R.id.cereal);
-        int[] at = new int[2];
-        target.getLocationOnScreen(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        touch(element, MotionEvent.ACTION_DOWN, element.getWidth() / 2f, element.getHeight() / 2f);
-        touch(element, MotionEvent.ACTION_MOVE, x, y);
-        touch(element, MotionEvent.ACTION_UP, x, y);
+        float[] to = centre(game.findViewById(R.id.cereal));
+        touch(game, MotionEvent.ACTION_DOWN, centre(game.findViewById(elementId)));
+        touch(game, MotionEvent.ACTION_MOVE, to);
+        touch(game, MotionEvent.ACTION_UP, to);
     }
 
-    private static void touch(View view, int action, float rawX, float rawY) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, rawX, rawY, 0);
-        view.dispatchTouchEvent(event);
+    private static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** As a device delivers it: the raw point is on the screen, the event's point in the window. */
+    private static void touch(Activity game, int action, float[] inWindow) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, inWindow[0], inWindow[1] + WINDOW_TOP, 0);
+        event.offsetLocation(0, -WINDOW_TOP);
+        game.getWindow().getDecorView().dispatchTouchEvent(event);
         event.recycle();
     }
 }
