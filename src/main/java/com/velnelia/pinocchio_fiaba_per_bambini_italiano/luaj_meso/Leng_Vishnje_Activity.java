@@ -5,8 +5,8 @@
  * through TextToSpeech, opens Lista_e_lojerave_Activity and finishes. onCreate must run
  * setContentView and findViews before the ad setup and the movingElement methods, because those
  * read the view fields. All nine drag listeners share x and y, each keeps its own start position,
- * and a banner ad
- * plus an interstitial that is reloaded after each close are shown alongside the game.
+ * and a banner ad plus an interstitial that is reloaded after each close are shown alongside the
+ * game.
  */
 package com.velnelia.pinocchio_fiaba_per_bambini_italiano.luaj_meso;
 
