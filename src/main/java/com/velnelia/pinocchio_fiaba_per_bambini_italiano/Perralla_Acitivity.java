@@ -52,7 +52,7 @@ public class Perralla_Acitivity extends Activity {
         
         // This must run first, because every later setup step reads the view fields it assigns.
         FindViews();
-        onTouchs();
+        TouchListeners();
         setupFullscreenAd();
         setupVisibilityOfLeftRightButton();
         ClickListeners();
@@ -61,7 +61,7 @@ public class Perralla_Acitivity extends Activity {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         
-        // This is page 1 drawn up front. Nexti and Prapaa draw later pages through
+        // This is page 1 drawn up front. showPage and previousPage draw later pages through
         // setImageResource.
         storyImage.setBackgroundResource(R.drawable.sk1);
         tv_story_text.setText(getResources().getString(R.string.sk1));
@@ -85,7 +85,7 @@ public class Perralla_Acitivity extends Activity {
      * Gives each control a small press effect: it grows 5% on touch-down and returns to full size
      * on touch-up.
      */
-    private void onTouchs() {
+    private void TouchListeners() {
         btnLeft.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -157,7 +157,7 @@ public class Perralla_Acitivity extends Activity {
             public void onClick(View v) {
                 // The page changes first, then any reading of the old page is cut off, so speech
                 // never continues over the new text.
-                Prapaa();
+                previousPage();
                 if(tts.isSpeaking()){
                     tts.stop();
                 }
@@ -168,7 +168,7 @@ public class Perralla_Acitivity extends Activity {
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Nextii();
+                nextPage();
                 if(tts.isSpeaking()){
                     tts.stop();
                 }
@@ -209,7 +209,7 @@ public class Perralla_Acitivity extends Activity {
 
     /**
      * Page 1 hides the previous button and page 20 hides the next button. Any other page shows
-     * both. Nexti and Prapaa repeat this same rule.
+     * both. showPage and previousPage repeat this same rule.
      */
     private void setupVisibilityOfLeftRightButton() {
         if(counter <= 1){
@@ -285,7 +285,7 @@ public class Perralla_Acitivity extends Activity {
      * Redraws the page for the current counter and updates the button visibility. It does not
      * change the counter. A value outside 1..20 only updates the buttons.
      */
-    public void Nexti(){
+    public void showPage(){
         if(counter <= 1){
             btnLeft.setVisibility(View.INVISIBLE);
             btnRight.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class Perralla_Acitivity extends Activity {
         }
         
         // Case N uses drawable skN and string skN. Adding a page means adding a case here and in
-        // Prapaa, and raising the limit of 20 in each bound check.
+        // previousPage, and raising the limit of 20 in each bound check.
         switch (counter){
             case 1:
                 storyImage.setImageResource(R.drawable.sk1);
@@ -390,10 +390,10 @@ public class Perralla_Acitivity extends Activity {
     /**
      * Advances one page. At page 20 the counter stays put and nothing is redrawn.
      */
-    public void Nextii(){
+    public void nextPage(){
         if(counter < 20 ){
             counter++;
-            Nexti();
+            showPage();
         }
         // Any media playback is stopped and reset to the idle state on every page turn, even when
         // the page did not change.
@@ -406,7 +406,7 @@ public class Perralla_Acitivity extends Activity {
     /**
      * Goes back one page. At page 1 the counter stays at 1 and page 1 is redrawn.
      */
-    public void Prapaa(){
+    public void previousPage(){
         if(mediaPlayer!=null){
             mediaPlayer.stop();
             mediaPlayer.reset();
