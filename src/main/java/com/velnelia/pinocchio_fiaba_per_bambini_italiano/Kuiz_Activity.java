@@ -44,7 +44,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 	public int plusXGems;
 	public int countWrongAnswers;
 	int counter;
-	int isPuqurkaCorrect;
+	int correctAnswer;
 	boolean isLanguageEnglish;
 
 	private AdView mAdView;
@@ -60,19 +60,19 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 		setContentView(R.layout.activity_kuiz_);
 
 		// Views must be looked up first. setupFullscreenAd uses mAdView and reklamaRelative, and
-		// setNetxtQuestion writes into the answer and question views.
+		// setNextQuestion writes into the answer and question views.
 		FindViews();
 		setupFullscreenAd();
 		initAnimations();
 		isGameFinished = false;
 		plusXGems = 0;
 		countWrongAnswers = 0;
-		// counter starts at 1 because setNetxtQuestion has no branch for 0. It must be set before
-		// setNetxtQuestion, which in turn must run before checkWhichAnswerIsCorrect reads
-		// isPuqurkaCorrect.
+		// counter starts at 1 because setNextQuestion has no branch for 0. It must be set before
+		// setNextQuestion, which in turn must run before checkWhichAnswerIsCorrect reads
+		// correctAnswer.
 		counter = 1;
 		
-		setNetxtQuestion();
+		setNextQuestion();
 		checkWhichAnswerIsCorrect();
 		
 		// The engine is created after the answer listeners are bound; speech only comes from the
@@ -140,7 +140,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 		// This runs while the success image is still animating, so the next question appears at
 		// once. The click handler has already incremented counter, which is why this shows the
 		// following question rather than the same one.
-		setNetxtQuestion();
+		setNextQuestion();
 		checkWhichAnswerIsCorrect();
 		
 		// This is set after startAnimation but still in time for onAnimationStart, because the
@@ -163,7 +163,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				successAlert.setVisibility(View.INVISIBLE);
-				// counter reaches 11 only after the tenth correct answer. setNetxtQuestion has no
+				// counter reaches 11 only after the tenth correct answer. setNextQuestion has no
 				// branch for 11, so the last question stays on screen until this fade back to
 				// MainActivity, and a second tap on its answer meanwhile takes counter past 11.
 				if (counter >= 11) { // After the last question, go back to the main screen
@@ -177,12 +177,12 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 						
 	}
 	/**
-	 * Rebinds all four answer views for the current question. isPuqurkaCorrect must already be set
-	 * by setNetxtQuestion to a value from 1 to 4; any other value leaves the previous question's
+	 * Rebinds all four answer views for the current question. correctAnswer must already be set
+	 * by setNextQuestion to a value from 1 to 4; any other value leaves the previous question's
 	 * listeners in place.
 	 */
 	void checkWhichAnswerIsCorrect() {
-		if (isPuqurkaCorrect == 1) {
+		if (correctAnswer == 1) {
 			tvAnswer1.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -215,7 +215,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 					countWrongAnswers++;
 				}
 			});
-		} else if (isPuqurkaCorrect == 2) {
+		} else if (correctAnswer == 2) {
 			tvAnswer1.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -248,7 +248,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 					countWrongAnswers++;
 				}
 			});
-		} else if (isPuqurkaCorrect == 3) {
+		} else if (correctAnswer == 3) {
 			tvAnswer1.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -281,7 +281,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 					countWrongAnswers++;
 				}
 			});
-		} else if (isPuqurkaCorrect == 4){
+		} else if (correctAnswer == 4){
 			tvAnswer1.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -476,13 +476,13 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 	 * Each branch sets the answer texts, the index of the correct answer and the highlighted
 	 * question number. The index must point at a visible answer view.
 	 */
-	public void setNetxtQuestion() {
+	public void setNextQuestion() {
 		if (counter == 1) {
 			tvAnswer1.setText("Geppetto");
 			tvAnswer2.setText("Alessandro");
 			tvAnswer3.setText("Andrea");
 			tvAnswer4.setText("Francesco");
-			isPuqurkaCorrect = 1;
+			correctAnswer = 1;
 		
 			question.setText("Come si chiama l’uomo che ha creato Pinocchio?");
 			
@@ -499,7 +499,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer2.setText("Cibo");
 			tvAnswer3.setText("Ceppo di legno");
 			tvAnswer4.setText("Niente");
-			isPuqurkaCorrect = 3;
+			correctAnswer = 3;
 		
 			question.setText("Cosa trovò Geppetto?");
 			
@@ -513,7 +513,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer2.setText("Geppetto");
 			tvAnswer3.setText("Pinocchio");
 			tvAnswer4.setText("Christian");
-			isPuqurkaCorrect = 3;
+			correctAnswer = 3;
 		
 			question.setText("Che nome diede Geppetto al burattino di legno?");
 			
@@ -530,7 +530,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			// 3.
 			tvAnswer3.setVisibility(View.GONE);
 			tvAnswer4.setVisibility(View.GONE);
-			isPuqurkaCorrect = 1;
+			correctAnswer = 1;
 		
 			question.setText("Ad ogni bugia, il suo naso diventava _____ (completa la frase)");
 			
@@ -546,7 +546,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer4.setText("Grotta");
 			tvAnswer3.setVisibility(View.VISIBLE);
 			tvAnswer4.setVisibility(View.VISIBLE);
-			isPuqurkaCorrect = 3;
+			correctAnswer = 3;
 		
 			question.setText("Dove andò Pinocchio anzichè andare a scuola?");
 			
@@ -560,7 +560,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer2.setText("Cane");
 			tvAnswer3.setText("Balena");
 			tvAnswer4.setText("Squalo");
-			isPuqurkaCorrect = 3;
+			correctAnswer = 3;
 		
 			question.setText("Chi mangiò Pinocchio e Geppetto?");
 			
@@ -575,7 +575,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer2.setText("Acqua");
 			tvAnswer3.setText("Aria");
 			tvAnswer4.setText("Grotta");
-			isPuqurkaCorrect = 2;
+			correctAnswer = 2;
 		
 			question.setText("Dove vive la balena?");
 			
@@ -591,7 +591,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer2.setText("Sani e salvi");
 			tvAnswer3.setText("Morto");
 			tvAnswer4.setText("Non è arrivato");
-			isPuqurkaCorrect = 2;
+			correctAnswer = 2;
 		
 			question.setText("Come arrivarono a casa Pinocchio e Geppetto?");
 			
@@ -608,7 +608,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer2.setText("Rabbia");
 			tvAnswer3.setVisibility(View.GONE);
 			tvAnswer4.setVisibility(View.GONE);
-			isPuqurkaCorrect = 1;
+			correctAnswer = 1;
 		
 			question.setText("Perchè abbiamo bisogno del circo?");
 			
@@ -627,7 +627,7 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 			tvAnswer3.setText("Si separarono");
 			tvAnswer3.setVisibility(View.VISIBLE);
 			tvAnswer4.setVisibility(View.GONE);
-			isPuqurkaCorrect = 1;
+			correctAnswer = 1;
 		
 			question.setText("Vissero felici per sempre?");
 			
