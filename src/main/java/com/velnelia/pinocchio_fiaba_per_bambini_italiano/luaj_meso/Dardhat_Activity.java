@@ -46,8 +46,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     private TextToSpeech tts;
     ImageView element1, element2, element3, element4, element5, element6, element7, element8, element9;
     /**
-     * x and y hold the latest drag position. Each element's listener keeps its own xElement1 and
-     * yElement1, the layout origin recorded on its ACTION_DOWN.
+     * x and y hold the latest drag position. Each element's listener keeps its own xStart and
+     * yStart, the layout origin recorded on its ACTION_DOWN.
      */
     float x, y = 0;
     ImageButton btnPrapa;
@@ -61,7 +61,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     /**
      * Sound IDs returned by SoundPool.load. They hold 0 until onCreate has assigned them.
      */
-    int yourSound = 0, bravo = 0;
+    int sparkleSound = 0, bravo = 0;
     private AdView mAdView;
     /**
      * Built in onCreate and loaded again after each close, so a loaded ad is usually ready when
@@ -108,7 +108,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
         // the sample-rate quality, 0 being the default.
         sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         // Loading is asynchronous, so a play call made before it finishes plays nothing.
-        yourSound = sp.load(this, R.raw.sparkle, 1);
+        sparkleSound = sp.load(this, R.raw.sparkle, 1);
 
         sp1 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         // Loaded into a pool of its own, kept apart from the sparkle sound.
@@ -205,7 +205,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement1() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element1.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -214,8 +214,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                     case MotionEvent.ACTION_DOWN:
                         // getLeft and getTop are the layout position, which ignores translation.
                         // Restoring X and Y to them on release sets the translation back to 0.
-                        xElement1 = element1.getLeft();
-                        yElement1 = element1.getTop();
+                        xStart = element1.getLeft();
+                        yStart = element1.getTop();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -245,7 +245,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                             element1.setVisibility(View.INVISIBLE);
                             // Arguments: left and right volume 1, priority 0, loop 0 (play once),
                             // rate 1 (normal speed).
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
 
                             // Emits 50 confetti particles from the image, each lasting 800 ms, at
                             // speeds between 0.1 and 0.25.
@@ -257,12 +257,12 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                             checkIf_Finished();
                             // The invisible image is still moved back to its origin, so it sits in
                             // its layout spot rather than over the target.
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
 
                         } else {
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
 
                         break;
@@ -296,7 +296,7 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement2() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element2.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -304,8 +304,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                     case MotionEvent.ACTION_DOWN:
                         // Writes this listener's own origin fields, not those of another element.
-                        xElement1 = element2.getLeft();
-                        yElement1 = element2.getTop();
+                        xStart = element2.getLeft();
+                        yStart = element2.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = element2.getX() + event.getX() - element2.getWidth() / 2;
@@ -320,16 +320,16 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                         cereal.getHitRect(cereal1);
                         if (Rect.intersects(rect1, cereal1)) {
                             element2.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps = new ParticleSystem(Dardhat_Activity.this, 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f).oneShot(element2, 50);
                             element2_correctPlace = true;
                             checkIf_Finished();
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         } else {
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
                         break;
                 }
@@ -344,15 +344,15 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement4() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element4.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element4.getLeft();
-                         yElement1 = element4.getTop();
+                        xStart = element4.getLeft();
+                         yStart = element4.getTop();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -368,16 +368,16 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                         cereal.getHitRect(cereal1);
                         if (Rect.intersects(rect1, cereal1)) {
                             element4.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps = new ParticleSystem(Dardhat_Activity.this, 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f).oneShot(element4, 50);
                             element4_correctPlace = true;
                             checkIf_Finished();
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         } else {
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
                         break;
 
@@ -394,15 +394,15 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement3() {
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
         element3.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element3.getLeft();
-                        yElement1 = element3.getTop();
+                        xStart = element3.getLeft();
+                        yStart = element3.getTop();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -415,8 +415,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
 
                         // Returns the image to the origin recorded on ACTION_DOWN, wherever it was
                         // released.
-                        element3.setX(xElement1);
-                        element3.setY(yElement1);
+                        element3.setX(xStart);
+                        element3.setY(yStart);
 
                         break;
                 }
@@ -432,15 +432,15 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement5() {
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
         element5.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element5.getLeft();
-                        yElement1 = element5.getTop();
+                        xStart = element5.getLeft();
+                        yStart = element5.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = element5.getX() + event.getX() - element5.getWidth() / 2;
@@ -451,8 +451,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                     case MotionEvent.ACTION_UP:
 
 
-                        element5.setX(xElement1);
-                        element5.setY(yElement1);
+                        element5.setX(xStart);
+                        element5.setY(yStart);
                         break;
                 }
                 return true;
@@ -466,15 +466,15 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement6() {
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
         element6.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element6.getLeft();
-                        yElement1 = element6.getTop();
+                        xStart = element6.getLeft();
+                        yStart = element6.getTop();
 
 
                         break;
@@ -487,8 +487,8 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                     case MotionEvent.ACTION_UP:
 
 
-                        element6.setX(xElement1);
-                        element6.setY(yElement1);
+                        element6.setX(xStart);
+                        element6.setY(yStart);
 
 
                         break;
@@ -504,15 +504,15 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement7() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element7.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element7.getLeft();
-                        yElement1 = element7.getTop();
+                        xStart = element7.getLeft();
+                        yStart = element7.getTop();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -529,17 +529,17 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                         cereal.getHitRect(cereal1);
                         if (Rect.intersects(rect1, cereal1)) {
                             element7.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps = new ParticleSystem(Dardhat_Activity.this, 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f).oneShot(element7, 50);
                             element7_correctPlace = true;
                             checkIf_Finished();
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
 
                         } else {
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
                         }
                         break;
                 }
@@ -554,15 +554,15 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement8() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element8.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element8.getLeft();
-                        yElement1 = element8.getTop();
+                        xStart = element8.getLeft();
+                        yStart = element8.getTop();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -579,17 +579,17 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                         cereal.getHitRect(cereal1);
                         if (Rect.intersects(rect1, cereal1)) {
                             element8.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps = new ParticleSystem(Dardhat_Activity.this, 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f).oneShot(element8, 50);
                             element8_correctPlace = true;
                             checkIf_Finished();
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
 
                         } else {
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
                         }
                         break;
                 }
@@ -605,15 +605,15 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
     public void movingElement9() {
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
         element9.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element9.getLeft();
-                        yElement1 = element9.getTop();
+                        xStart = element9.getLeft();
+                        yStart = element9.getTop();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -630,19 +630,19 @@ public class Dardhat_Activity extends Activity implements View.OnClickListener, 
                         cereal.getHitRect(cereal1);
                         if (Rect.intersects(rect1, cereal1)) {
                             element9.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps = new ParticleSystem(Dardhat_Activity.this, 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f).oneShot(element9, 50);
                             // Example: if elements 1, 2, 4, 7 and 8 are already done, this
                             // assignment makes the following check speak and leave the activity.
                             element9_correctPlace = true;
                             checkIf_Finished();
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
 
                         } else {
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
                         }
                         break;
                 }

@@ -45,8 +45,8 @@ public class Dredhezat_Activity extends Activity implements
 
 	ImageButton btnPrapa;
 	/**
-	 * x and y hold the latest dragged position; each drag listener keeps its own xElement1 and
-	 * yElement1. Only y has an explicit initialiser; as a field, x also starts at 0.
+	 * x and y hold the latest dragged position; each drag listener keeps its own xStart and
+	 * yStart. Only y has an explicit initialiser; as a field, x also starts at 0.
 	 */
 	float x, y = 0;
 	ImageView element1, element2, element3, element4, element5, element6, element7, element8, element9, cereal;
@@ -61,7 +61,7 @@ public class Dredhezat_Activity extends Activity implements
 	 * This is the sound ID returned by sp.load for the sparkle clip, and every successful drop
 	 * passes it to sp.play.
 	 */
-	int yourSound = 0;
+	int sparkleSound = 0;
 	RelativeLayout box;
 	private TextToSpeech tts;
 	SoundPool sp, sp1;
@@ -90,7 +90,7 @@ public class Dredhezat_Activity extends Activity implements
 		// at once but decodes asynchronously, so a play issued before loading finishes produces no
 		// sound.
 		sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-		yourSound = sp.load(Dredhezat_Activity.this, R.raw.sparkle, 1);
+		sparkleSound = sp.load(Dredhezat_Activity.this, R.raw.sparkle, 1);
 		sp1 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		teLumte = sp1.load(Dredhezat_Activity.this, R.raw.te_lumte, 1);
 
@@ -214,7 +214,7 @@ public class Dredhezat_Activity extends Activity implements
 		// Every branch returns true, and consuming ACTION_DOWN is what makes the view receive the
 		// MOVE and UP events of the same gesture.
 		element1.setOnTouchListener(new OnTouchListener() {
-			float xElement1, yElement1;
+			float xStart, yStart;
 
 
 			@Override
@@ -223,10 +223,10 @@ public class Dredhezat_Activity extends Activity implements
 
 				case MotionEvent.ACTION_DOWN: {
 					// getLeft and getTop give the layout position without translation.
-					// setX(xElement1) later sets the translation back to zero, returning the view
+					// setX(xStart) later sets the translation back to zero, returning the view
 					// exactly to where the layout placed it.
-					xElement1 = element1.getLeft();
-					yElement1 = element1.getTop();
+					xStart = element1.getLeft();
+					yStart = element1.getTop();
 					break;
 				}
 
@@ -259,7 +259,7 @@ public class Dredhezat_Activity extends Activity implements
 						element1.setVisibility(View.INVISIBLE);
 						// Plays at full volume on both channels, with priority 0, no loop and
 						// normal rate.
-						sp.play(yourSound, 1, 1, 0, 0, 1);
+						sp.play(sparkleSound, 1, 1, 0, 0, 1);
 							// This system holds up to 50 particles with an 800 ms lifetime, and
 							// oneShot emits 50 of them once from element1.
 							ParticleSystem ps = new ParticleSystem(Dredhezat_Activity.this, 50,
@@ -275,13 +275,13 @@ public class Dredhezat_Activity extends Activity implements
 						// position reset below still runs afterwards.
 						checkIf_Finished();
 
-						element1.setX(xElement1);
-						element1.setY(yElement1);
+						element1.setX(xStart);
+						element1.setY(yStart);
 
 					} else {
 
-						element1.setX(xElement1);
-						element1.setY(yElement1);
+						element1.setX(xStart);
+						element1.setY(yStart);
 
 					}
 					break;
@@ -320,7 +320,7 @@ public void movingElement2() {
 
 	// Uses the same drag-and-drop logic as element1, with element2's own flag.
 	element2.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -329,8 +329,8 @@ public void movingElement2() {
 
 			case MotionEvent.ACTION_DOWN: {
 				// Records this element's own start coordinates.
-				xElement1 = element2.getLeft();
-				yElement1 = element2.getTop();
+				xStart = element2.getLeft();
+				yStart = element2.getTop();
 				break;
 			}
 
@@ -354,7 +354,7 @@ public void movingElement2() {
 
 				if (Rect.intersects(firstRect, secondRect)) {
 					element2.setVisibility(View.INVISIBLE);
-					sp.play(yourSound, 1, 1, 0, 0, 1);
+					sp.play(sparkleSound, 1, 1, 0, 0, 1);
 						ParticleSystem ps = new ParticleSystem(Dredhezat_Activity.this, 50,
 								R.drawable.confeti2, 800);
 			        		    	ps.setSpeedRange(0.1f, 0.25f);
@@ -365,13 +365,13 @@ public void movingElement2() {
 
 					checkIf_Finished();
 
-					element2.setX(xElement1);
-					element2.setY(yElement1);
+					element2.setX(xStart);
+					element2.setY(yStart);
 
 				} else {
 
-					element2.setX(xElement1);
-					element2.setY(yElement1);
+					element2.setX(xStart);
+					element2.setY(yStart);
 
 				}
 				break;
@@ -394,7 +394,7 @@ public void movingElement4() {
 
 	// Uses the same drag-and-drop logic, recording success in element4_correctPlace.
 	element4.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -402,8 +402,8 @@ public void movingElement4() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				xElement1 = element4.getLeft();
-				yElement1 = element4.getTop();
+				xStart = element4.getLeft();
+				yStart = element4.getTop();
 				break;
 			}
 
@@ -427,7 +427,7 @@ public void movingElement4() {
 
 				if (Rect.intersects(firstRect, secondRect)) {
 					element4.setVisibility(View.INVISIBLE);
-					sp.play(yourSound, 1, 1, 0, 0, 1);
+					sp.play(sparkleSound, 1, 1, 0, 0, 1);
 						ParticleSystem ps = new ParticleSystem(Dredhezat_Activity.this, 50,
 								R.drawable.confeti2, 800);
 			        		    	ps.setSpeedRange(0.1f, 0.25f);
@@ -436,13 +436,13 @@ public void movingElement4() {
 
 					checkIf_Finished();
 
-					element4.setX(xElement1);
-					element4.setY(yElement1);
+					element4.setX(xStart);
+					element4.setY(yStart);
 
 				} else {
 
-					element4.setX(xElement1);
-					element4.setY(yElement1);
+					element4.setX(xStart);
+					element4.setY(yStart);
 
 				}
 				break;
@@ -464,7 +464,7 @@ public void movingElement3() {
 	new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
 	element3.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -472,8 +472,8 @@ public void movingElement3() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				xElement1 = element3.getLeft();
-				yElement1 = element3.getTop();
+				xStart = element3.getLeft();
+				yStart = element3.getTop();
 				break;
 			}
 
@@ -490,8 +490,8 @@ public void movingElement3() {
 			case MotionEvent.ACTION_UP: {
 
 					// this element never counts as placed; it always snaps back
-					element3.setX(xElement1);
-					element3.setY(yElement1);
+					element3.setX(xStart);
+					element3.setY(yStart);
 
 				break;
 			}
@@ -512,7 +512,7 @@ public void movingElement5() {
 	new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
 	element5.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -520,8 +520,8 @@ public void movingElement5() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				xElement1 = element5.getLeft();
-				yElement1 = element5.getTop();
+				xStart = element5.getLeft();
+				yStart = element5.getTop();
 				break;
 			}
 
@@ -537,8 +537,8 @@ public void movingElement5() {
 			// flag.
 			case MotionEvent.ACTION_UP: {
 
-					element5.setX(xElement1);
-					element5.setY(yElement1);
+					element5.setX(xStart);
+					element5.setY(yStart);
 
 				break;
 			}
@@ -560,7 +560,7 @@ public void movingElement6() {
 
 	// This listener has no cereal hit test, so dropping element6 onto the cereal changes nothing.
 	element6.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -568,8 +568,8 @@ public void movingElement6() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				xElement1 = element6.getLeft();
-				yElement1 = element6.getTop();
+				xStart = element6.getLeft();
+				yStart = element6.getTop();
 				break;
 			}
 
@@ -583,8 +583,8 @@ public void movingElement6() {
 
 			case MotionEvent.ACTION_UP: {
 
-					element6.setX(xElement1);
-					element6.setY(yElement1);
+					element6.setX(xStart);
+					element6.setY(yStart);
 
 				break;
 			}
@@ -606,7 +606,7 @@ public void movingElement7() {
 
 	// Uses the same drag-and-drop logic, recording success in element7_correctPlace.
 	element7.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -614,8 +614,8 @@ public void movingElement7() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				xElement1 = element7.getLeft();
-				yElement1 = element7.getTop();
+				xStart = element7.getLeft();
+				yStart = element7.getTop();
 				break;
 			}
 
@@ -641,7 +641,7 @@ public void movingElement7() {
 				// the cereal the element lands is ignored.
 				if (Rect.intersects(firstRect, secondRect)) {
 					element7.setVisibility(View.INVISIBLE);
-					sp.play(yourSound, 1, 1, 0, 0, 1);
+					sp.play(sparkleSound, 1, 1, 0, 0, 1);
 						ParticleSystem ps = new ParticleSystem(Dredhezat_Activity.this, 50,
 								R.drawable.confeti2, 800);
 			        		    	ps.setSpeedRange(0.1f, 0.25f);
@@ -650,13 +650,13 @@ public void movingElement7() {
 
 					checkIf_Finished();
 
-					element7.setX(xElement1);
-					element7.setY(yElement1);
+					element7.setX(xStart);
+					element7.setY(yStart);
 
 				} else {
 
-					element7.setX(xElement1);
-					element7.setY(yElement1);
+					element7.setX(xStart);
+					element7.setY(yStart);
 
 				}
 				break;
@@ -679,7 +679,7 @@ public void movingElement8() {
 
 	// Uses the same drag-and-drop logic, recording success in element8_correctPlace.
 	element8.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -687,8 +687,8 @@ public void movingElement8() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				xElement1 = element8.getLeft();
-				yElement1 = element8.getTop();
+				xStart = element8.getLeft();
+				yStart = element8.getTop();
 				break;
 			}
 
@@ -712,7 +712,7 @@ public void movingElement8() {
 
 				if (Rect.intersects(firstRect, secondRect)) {
 					element8.setVisibility(View.INVISIBLE);
-					sp.play(yourSound, 1, 1, 0, 0, 1);
+					sp.play(sparkleSound, 1, 1, 0, 0, 1);
 						ParticleSystem ps = new ParticleSystem(Dredhezat_Activity.this, 50,
 								R.drawable.confeti2, 800);
 			        		    	ps.setSpeedRange(0.1f, 0.25f);
@@ -723,13 +723,13 @@ public void movingElement8() {
 
 					// The reset runs after the view is hidden, so it is invisible but back at its
 					// layout position.
-					element8.setX(xElement1);
-					element8.setY(yElement1);
+					element8.setX(xStart);
+					element8.setY(yStart);
 
 				} else {
 
-					element8.setX(xElement1);
-					element8.setY(yElement1);
+					element8.setX(xStart);
+					element8.setY(yStart);
 
 				}
 				break;
@@ -751,7 +751,7 @@ public void movingElement9() {
 
 	// Uses the same drag-and-drop logic, recording success in element9_correctPlace.
 	element9.setOnTouchListener(new OnTouchListener() {
-		float xElement1, yElement1;
+		float xStart, yStart;
 
 
 		@Override
@@ -759,8 +759,8 @@ public void movingElement9() {
 			switch (move.getAction()) {
 
 			case MotionEvent.ACTION_DOWN: {
-				xElement1 = element9.getLeft();
-				yElement1 = element9.getTop();
+				xStart = element9.getLeft();
+				yStart = element9.getTop();
 				break;
 			}
 
@@ -784,7 +784,7 @@ public void movingElement9() {
 
 				if (Rect.intersects(firstRect, secondRect)) {
 					element9.setVisibility(View.INVISIBLE);
-					sp.play(yourSound, 1, 1, 0, 0, 1);
+					sp.play(sparkleSound, 1, 1, 0, 0, 1);
 						ParticleSystem ps = new ParticleSystem(Dredhezat_Activity.this, 50,
 								R.drawable.confeti2, 800);
 			        		    	ps.setSpeedRange(0.1f, 0.25f);
@@ -794,13 +794,13 @@ public void movingElement9() {
 					// If the other five flags are already set, this drop finishes the game.
 					checkIf_Finished();
 
-					element9.setX(xElement1);
-					element9.setY(yElement1);
+					element9.setX(xStart);
+					element9.setY(yStart);
 
 				} else {
 
-					element9.setX(xElement1);
-					element9.setY(yElement1);
+					element9.setX(xStart);
+					element9.setY(yStart);
 
 				}
 				break;

@@ -4,7 +4,7 @@
  * 6 always snap back. A counted drop hides the element, plays a sparkle sound, bursts confetti and
  * sets that element's flag. It then calls checkIf_Finished, which speaks a word of praise and
  * returns to the game list once all six flags are true. Every drag handler shares x and y and
- * keeps its own xElement1 and yElement1. A banner ad loads at creation, and an interstitial is
+ * keeps its own xStart and yStart. A banner ad loads at creation, and an interstitial is
  * reloaded after each close and shown on pause.
  */
 package com.velnelia.pinocchio_fiaba_per_bambini_italiano.luaj_meso;
@@ -54,7 +54,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
     /**
      * Sound IDs returned by SoundPool.load; each pool needs its matching ID.
      */
-    int yourSound = 0;
+    int sparkleSound = 0;
     int te_lumte = 0;
     ImageButton btnPrapa;
     Animation  move;
@@ -85,7 +85,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         // Each pool allows up to 5 simultaneous streams on the music stream; load works
         // asynchronously, so a play issued before loading completes may be silent.
         sp = new SoundPool(5,AudioManager.STREAM_MUSIC,0);
-        yourSound = sp.load(this,R.raw.sparkle, 1);
+        sparkleSound = sp.load(this,R.raw.sparkle, 1);
         sp1 = new SoundPool(5,AudioManager.STREAM_MUSIC,0);
         te_lumte = sp1.load(this,R.raw.te_lumte, 1);
 
@@ -207,7 +207,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         element1.setOnTouchListener(new OnTouchListener() {
             // Start position saved on ACTION_DOWN and restored on ACTION_UP. Each listener keeps
             // its own, so a second finger on another image cannot overwrite it.
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -215,8 +215,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         // getLeft and getTop are the layout position within the parent and ignore
                         // translation, so setX/setY with these values later returns the view to
                         // where the layout placed it.
-                        xElement1 = element1.getLeft();
-                        yElement1 = element1.getTop();
+                        xStart = element1.getLeft();
+                        yStart = element1.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -246,7 +246,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                             element1.setVisibility(View.INVISIBLE);
                             // Arguments: sound ID, left and right volume 1, priority 0, loop 0
                             // (play once), rate 1 (normal speed).
-                            sp.play(yourSound,1,1,0,0,1);
+                            sp.play(sparkleSound,1,1,0,0,1);
 
                             // This emitter has 50 particles living 800 ms, and oneShot bursts 50
                             // of them from element1's current bounds; it runs before the reset
@@ -262,13 +262,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                             checkIf_Finished();
                             // Returns the now invisible view to its starting spot after the burst
                             // has been placed.
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
                         else {
                             // A miss snaps the piece back to where this touch began.
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
                         break;
                 }
@@ -303,13 +303,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element2.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element2.getLeft();
-                        yElement1 = element2.getTop();
+                        xStart = element2.getLeft();
+                        yStart = element2.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -328,7 +328,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         cereal.getHitRect(cerealRect);
                         if (Rect.intersects(elementRect, cerealRect)) {
                             element2.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound,1,1,0,0,1);
+                            sp.play(sparkleSound,1,1,0,0,1);
 
                             // Burst placed before the reset below, so it appears at the drop
                             // point.
@@ -338,12 +338,12 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                             // Marks element2 done before checkIf_Finished tests all six flags.
                             element2_correctPlace = true;
                             checkIf_Finished();
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
                         else {
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
                         break;
                 }
@@ -361,13 +361,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element4.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element4.getLeft();
-                        yElement1 = element4.getTop();
+                        xStart = element4.getLeft();
+                        yStart = element4.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -388,19 +388,19 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         // the target.
                         if (Rect.intersects(elementRect, cerealRect)) {
                             element4.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound,1,1,0,0,1);
+                            sp.play(sparkleSound,1,1,0,0,1);
 
                             ParticleSystem ps = new ParticleSystem(Leng_Portokalli_Activity.this , 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element4,50);
                             element4_correctPlace = true;
                             checkIf_Finished();
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
                         else {
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
                         break;
                 }
@@ -418,13 +418,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element3.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element3.getLeft();
-                        yElement1 = element3.getTop();
+                        xStart = element3.getLeft();
+                        yStart = element3.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -438,8 +438,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                     case MotionEvent.ACTION_UP:
                         // The piece always returns to the start position saved on ACTION_DOWN,
                         // wherever it is released.
-                        element3.setX(xElement1);
-                        element3.setY(yElement1);
+                        element3.setX(xStart);
+                        element3.setY(yStart);
                         break;
                 }
 
@@ -456,13 +456,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element5.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element5.getLeft();
-                        yElement1 = element5.getTop();
+                        xStart = element5.getLeft();
+                        yStart = element5.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -474,8 +474,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
 
 
                     case MotionEvent.ACTION_UP:
-                        element5.setX(xElement1);
-                        element5.setY(yElement1);
+                        element5.setX(xStart);
+                        element5.setY(yStart);
                         break;
                 }
 
@@ -491,13 +491,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element6.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element6.getLeft();
-                        yElement1 = element6.getTop();
+                        xStart = element6.getLeft();
+                        yStart = element6.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -509,8 +509,8 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
 
 
                     case MotionEvent.ACTION_UP:
-                        element6.setX(xElement1);
-                        element6.setY(yElement1);
+                        element6.setX(xStart);
+                        element6.setY(yStart);
                         break;
                 }
 
@@ -526,13 +526,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element7.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element7.getLeft();
-                        yElement1 = element7.getTop();
+                        xStart = element7.getLeft();
+                        yStart = element7.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -551,7 +551,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         cereal.getHitRect(cerealRect);
                         if (Rect.intersects(elementRect, cerealRect)) {
                             element7.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound,1,1,0,0,1);
+                            sp.play(sparkleSound,1,1,0,0,1);
 
                             ParticleSystem ps = new ParticleSystem(Leng_Portokalli_Activity.this , 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f)
@@ -559,12 +559,12 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                             // Setting this flag is what lets checkIf_Finished eventually succeed.
                             element7_correctPlace = true;
                             checkIf_Finished();
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
                         }
                         else {
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
                         }
                         break;
                 }
@@ -581,13 +581,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element8.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element8.getLeft();
-                        yElement1 = element8.getTop();
+                        xStart = element8.getLeft();
+                        yStart = element8.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -607,19 +607,19 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         // Hit test against cereal's current bounds, taken fresh on each release.
                         if (Rect.intersects(elementRect, cerealRect)) {
                             element8.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound,1,1,0,0,1);
+                            sp.play(sparkleSound,1,1,0,0,1);
 
                             ParticleSystem ps = new ParticleSystem(Leng_Portokalli_Activity.this , 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element8,50);
                             element8_correctPlace = true;
                             checkIf_Finished();
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
                         }
                         else {
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
                         }
                         break;
                 }
@@ -637,13 +637,13 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
         ParticleSystem ps = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element9.setOnTouchListener(new OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element9.getLeft();
-                        yElement1 = element9.getTop();
+                        xStart = element9.getLeft();
+                        yStart = element9.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -662,7 +662,7 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                         cereal.getHitRect(cerealRect);
                         if (Rect.intersects(elementRect, cerealRect)) {
                             element9.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound,1,1,0,0,1);
+                            sp.play(sparkleSound,1,1,0,0,1);
 
                             ParticleSystem ps = new ParticleSystem(Leng_Portokalli_Activity.this , 50, R.drawable.confeti2, 800);
                             ps.setSpeedRange(0.1f, 0.25f)
@@ -671,12 +671,12 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
                             // below ends the game.
                             element9_correctPlace = true;
                             checkIf_Finished();
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
                         }
                         else {
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
                         }
                         break;
                 }

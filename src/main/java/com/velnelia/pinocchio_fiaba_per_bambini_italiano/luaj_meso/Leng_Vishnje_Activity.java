@@ -64,7 +64,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
     Animation move;
     /**
      * Shared by all nine drag listeners: x and y hold the latest position computed during
-     * ACTION_MOVE. Each listener keeps its own xElement1 and yElement1, the layout left/top
+     * ACTION_MOVE. Each listener keeps its own xStart and yStart, the layout left/top
      * captured at ACTION_DOWN, which ACTION_UP puts the piece back to.
      */
     float x;
@@ -82,7 +82,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
      * Sound IDs returned by SoundPool.load; they are later passed to play on the pool that loaded
      * them.
      */
-    int yourSound =0;
+    int sparkleSound =0;
     int bravoSound=0;
     RelativeLayout box;
 
@@ -103,7 +103,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
         // Arguments: at most 5 streams at once, music audio stream, sample-rate quality 0.
         sp= new SoundPool(5,AudioManager.STREAM_MUSIC,0);
-        yourSound= sp.load(this, R.raw.sparkle,1);
+        sparkleSound= sp.load(this, R.raw.sparkle,1);
 
         bravoPool= new SoundPool(5,AudioManager.STREAM_MUSIC,0);
         bravoSound= bravoPool.load(this, R.raw.bravo,1);
@@ -240,7 +240,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
 
         element1.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -249,8 +249,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
                         // getLeft/getTop are the layout position, which translation does not
                         // change, so passing them back to setX/setY later clears the drag offset.
-                        xElement1 = element1.getLeft();
-                        yElement1= element1.getTop();
+                        xStart = element1.getLeft();
+                        yStart= element1.getTop();
 
                         break;
 
@@ -290,7 +290,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                             // sends it touches, so a placed piece cannot be dragged or counted
                             // again.
                             element1.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             // A fresh burst for each drop: up to 50 particles living 800 ms, with
                             // oneShot emitting 50 of them from the piece.
                             ParticleSystem sticker = new ParticleSystem(Leng_Vishnje_Activity.this, 50, R.drawable.confeti2, 800);
@@ -303,13 +303,13 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                             // piece.
                             checkIf_Finished();
 
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
 
                         }else {
 
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
                         break;
                 }
@@ -348,7 +348,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element2.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -357,8 +357,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
 
                         // Records this piece's own start position.
-                        xElement1 = element2.getLeft();
-                        yElement1= element2.getTop();
+                        xStart = element2.getLeft();
+                        yStart= element2.getTop();
 
                         break;
 
@@ -384,7 +384,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                         if (Rect.intersects(element2Position,cerealPosition)){
 
                             element2.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem sticker = new ParticleSystem(Leng_Vishnje_Activity.this, 50, R.drawable.confeti2, 800);
                             sticker.setSpeedRange(0.1f, 0.25f);
                             sticker.oneShot(element2, 50);
@@ -392,13 +392,13 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                             element2_correctPlace = true;
                             checkIf_Finished();
 
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
 
                         }else {
 
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
                         break;
                 }
@@ -417,15 +417,15 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element4.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
 
-                        xElement1 = element4.getLeft();
-                        yElement1= element4.getTop();
+                        xStart = element4.getLeft();
+                        yStart= element4.getTop();
 
                         break;
 
@@ -453,7 +453,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
 
                             element4.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem sticker = new ParticleSystem(Leng_Vishnje_Activity.this, 50, R.drawable.confeti2, 800);
                             sticker.setSpeedRange(0.1f, 0.25f);
                             sticker.oneShot(element4, 50);
@@ -461,13 +461,13 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                             element4_correctPlace = true;
                             checkIf_Finished();
 
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
 
                         }else {
 
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
                         break;
                 }
@@ -488,15 +488,15 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element3.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
 
-                        xElement1 = element3.getLeft();
-                        yElement1= element3.getTop();
+                        xStart = element3.getLeft();
+                        yStart= element3.getTop();
 
                         break;
 
@@ -515,8 +515,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
 
                         // Snaps the piece back to the layout position captured at ACTION_DOWN.
-                        element3.setX(xElement1);
-                        element3.setY(yElement1);
+                        element3.setX(xStart);
+                        element3.setY(yStart);
 
                         break;
                 }
@@ -534,15 +534,15 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element5.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
 
-                        xElement1 = element5.getLeft();
-                        yElement1= element5.getTop();
+                        xStart = element5.getLeft();
+                        yStart= element5.getTop();
 
                         break;
 
@@ -560,8 +560,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
 
 
-                        element5.setX(xElement1);
-                        element5.setY(yElement1);
+                        element5.setX(xStart);
+                        element5.setY(yStart);
 
                         break;
                 }
@@ -579,15 +579,15 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 100, R.drawable.confeti2, 800);
 
         element6.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
 
-                        xElement1 = element6.getLeft();
-                        yElement1= element6.getTop();
+                        xStart = element6.getLeft();
+                        yStart= element6.getTop();
 
                         break;
 
@@ -605,8 +605,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
 
 
 
-                        element6.setX(xElement1);
-                        element6.setY(yElement1);
+                        element6.setX(xStart);
+                        element6.setY(yStart);
 
                         break;
                 }
@@ -625,7 +625,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element7.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -633,8 +633,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                     case MotionEvent.ACTION_DOWN:
 
 
-                        xElement1 = element7.getLeft();
-                        yElement1= element7.getTop();
+                        xStart = element7.getLeft();
+                        yStart= element7.getTop();
 
                         break;
 
@@ -659,7 +659,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                         if (Rect.intersects(element7Position,cerealPosition)){
 
                             element7.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem sticker = new ParticleSystem(Leng_Vishnje_Activity.this, 50, R.drawable.confeti2, 800);
                             sticker.setSpeedRange(0.1f, 0.25f);
                             sticker.oneShot(element7, 50);
@@ -669,13 +669,13 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                             element7_correctPlace = true;
                             checkIf_Finished();
 
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
 
                         }else {
 
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
                         }
                         break;
                 }
@@ -694,7 +694,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element8.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -702,8 +702,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                     case MotionEvent.ACTION_DOWN:
 
 
-                        xElement1 = element8.getLeft();
-                        yElement1= element8.getTop();
+                        xStart = element8.getLeft();
+                        yStart= element8.getTop();
 
                         break;
 
@@ -728,7 +728,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                         if (Rect.intersects(element8Position,cerealPosition)){
 
                             element8.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem sticker = new ParticleSystem(Leng_Vishnje_Activity.this, 50, R.drawable.confeti2, 800);
                             sticker.setSpeedRange(0.1f, 0.25f);
                             sticker.oneShot(element8, 50);
@@ -737,13 +737,13 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                             element8_correctPlace = true;
                             checkIf_Finished();
 
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
 
                         }else {
 
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
                         }
                         break;
                 }
@@ -763,7 +763,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
         ParticleSystem sticker1 = new ParticleSystem(this, 50, R.drawable.confeti2, 400);
 
         element9.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
@@ -771,8 +771,8 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                     case MotionEvent.ACTION_DOWN:
 
 
-                        xElement1 = element9.getLeft();
-                        yElement1= element9.getTop();
+                        xStart = element9.getLeft();
+                        yStart= element9.getTop();
 
                         break;
 
@@ -797,7 +797,7 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                         if (Rect.intersects(element9Position,cerealPosition)){
 
                             element9.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem sticker = new ParticleSystem(Leng_Vishnje_Activity.this, 50, R.drawable.confeti2, 800);
                             sticker.setSpeedRange(0.1f, 0.25f);
                             sticker.oneShot(element9, 50);
@@ -806,13 +806,13 @@ public class Leng_Vishnje_Activity extends Activity  implements OnClickListener,
                             element9_correctPlace = true;
                             checkIf_Finished();
 
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
 
                         }else {
 
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
                         }
                         break;
                 }

@@ -3,7 +3,7 @@
  * are dropped overlapping the cereal image. onCreate inflates the layout, binds the views, starts
  * the banner and interstitial ads, loads the sounds, installs one touch listener per draggable
  * image and creates the text-to-speech engine. Every drag listener writes x and y while the image
- * follows the finger, and keeps its own xElement1 and yElement1, which hold the start position of
+ * follows the finger, and keeps its own xStart and yStart, which hold the start position of
  * its drag. A drop that counts sets that element's flag and calls checkIf_Finished,
  * which speaks a word and returns to Lista_e_lojerave_Activity once all six flags are true.
  * Leaving the screen shows the interstitial if one has loaded.
@@ -78,7 +78,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
     RelativeLayout box;
 
     SoundPool sp;
-    int yourSound = 0;
+    int sparkleSound = 0;
     SoundPool sp1;
     int  te_lumte= 0;
 
@@ -101,7 +101,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         // each other quickly; load is asynchronous, so a play before loading completes can be
         // silent.
         sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-        yourSound =sp.load(this, R.raw.sparkle, 1);
+        sparkleSound =sp.load(this, R.raw.sparkle, 1);
 
         sp1 = new SoundPool
                 (5, AudioManager.STREAM_MUSIC, 0);
@@ -224,7 +224,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         element1.setOnTouchListener(new View.OnTouchListener() {
             // Start position saved on ACTION_DOWN and restored on ACTION_UP. Each listener keeps
             // its own, so a second finger on another image cannot overwrite it.
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
@@ -234,8 +234,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         // getLeft and getTop give the layout position, not the dragged position,
                         // so restoring them later puts the image back where the layout placed it
                         // regardless of earlier moves.
-                        xElement1 = element1.getLeft();
-                        yElement1 = element1.getTop();
+                        xStart = element1.getLeft();
+                        yStart = element1.getTop();
 
                         break;
 
@@ -266,7 +266,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                             element1.setVisibility(View.INVISIBLE);
                             // Plays at full left and right volume, priority 0, no loop, normal
                             // rate.
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             new ParticleSystem(Metal_Activity.this, 50, R.drawable.confeti2, 800)
                                     .setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element1, 50);
@@ -287,14 +287,14 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                             // The image is already invisible, so returning it to its start only
                             // matters for layout consistency; an invisible view receives no
                             // further touches, so each element counts at most once.
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
                         else{
                             // A miss snaps the image back to its layout position, so nothing stays
                             // where it was dropped.
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
 
                         break;
@@ -329,15 +329,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element2.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element2.getLeft();
-                        yElement1 = element2.getTop();
+                        xStart = element2.getLeft();
+                        yStart = element2.getTop();
 
                         break;
 
@@ -358,7 +358,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
 
                         if(rect1.intersects(rect1, rect2)) {
                             element2.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             new ParticleSystem(Metal_Activity.this, 50, R.drawable.confeti2, 800)
                                     .setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element2, 50);
@@ -367,12 +367,12 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                             element2_correctPlace=true;
 
                             checkIf_Finished();
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
                         else{
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
 
                         break;
@@ -391,15 +391,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element4.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element4.getLeft();
-                        yElement1 = element4.getTop();
+                        xStart = element4.getLeft();
+                        yStart = element4.getTop();
 
                         break;
 
@@ -420,19 +420,19 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
 
                         if(rect1.intersects(rect1, rect2)) {
                             element4.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             new ParticleSystem(Metal_Activity.this, 50, R.drawable.confeti2, 800)
                                     .setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element4, 50);
                             element4_correctPlace=true;
                             checkIf_Finished();
 
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
                         else{
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
 
                         break;
@@ -452,15 +452,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 100, R.drawable.confeti2, 800)
          ;
         element3.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element3.getLeft();
-                        yElement1 = element3.getTop();
+                        xStart = element3.getLeft();
+                        yStart = element3.getTop();
 
 
                         break;
@@ -474,8 +474,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
 
                     // Every release snaps element3 back, even when released over cereal.
                     case MotionEvent.ACTION_UP:
-                        element3.setX(xElement1);
-                        element3.setY(yElement1);
+                        element3.setX(xStart);
+                        element3.setY(yStart);
 
                         break;
                 }
@@ -495,15 +495,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
           ;
 
         element5.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element5.getLeft();
-                        yElement1 = element5.getTop();
+                        xStart = element5.getLeft();
+                        yStart = element5.getTop();
 
 
                         break;
@@ -516,8 +516,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        element5.setX(xElement1);
-                        element5.setY(yElement1);
+                        element5.setX(xStart);
+                        element5.setY(yStart);
 
                         break;
                 }
@@ -537,15 +537,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
           ;
 
         element6.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element6.getLeft();
-                        yElement1 = element6.getTop();
+                        xStart = element6.getLeft();
+                        yStart = element6.getTop();
 
 
                         break;
@@ -558,8 +558,8 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        element6.setX(xElement1);
-                        element6.setY(yElement1);
+                        element6.setX(xStart);
+                        element6.setY(yStart);
 
                         break;
                 }
@@ -577,15 +577,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element7.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element7.getLeft();
-                        yElement1 = element7.getTop();
+                        xStart = element7.getLeft();
+                        yStart = element7.getTop();
 
                         break;
 
@@ -606,18 +606,18 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
 
                         if(rect1.intersects(rect1, rect2)) {
                             element7.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             new ParticleSystem(Metal_Activity.this, 50, R.drawable.confeti2, 800)
                                     .setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element7, 50);
                             element7_correctPlace=true;
                             checkIf_Finished();
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
                         }
                         else{
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
                         }
 
                         break;
@@ -637,15 +637,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element8.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element8.getLeft();
-                        yElement1 = element8.getTop();
+                        xStart = element8.getLeft();
+                        yStart = element8.getTop();
 
                         break;
 
@@ -666,18 +666,18 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
 
                         if(rect1.intersects(rect1, rect2)) {
                             element8.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             new ParticleSystem(Metal_Activity.this, 50, R.drawable.confeti2, 800)
                                     .setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element8, 50);
                             element8_correctPlace=true;
                             checkIf_Finished();
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
                         }
                         else{
-                            element8.setX(xElement1);
-                            element8.setY(yElement1);
+                            element8.setX(xStart);
+                            element8.setY(yStart);
                         }
 
                         break;
@@ -698,15 +698,15 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
         new ParticleSystem(this, 50, R.drawable.confeti2, 400)
         ;
         element9.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element9.getLeft();
-                        yElement1 = element9.getTop();
+                        xStart = element9.getLeft();
+                        yStart = element9.getTop();
 
                         break;
 
@@ -727,7 +727,7 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
 
                         if(rect1.intersects(rect1, rect2)) {
                             element9.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             new ParticleSystem(Metal_Activity.this, 50, R.drawable.confeti2, 800)
                                     .setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element9, 50);
@@ -737,13 +737,13 @@ public class Metal_Activity extends Activity implements View.OnClickListener, Vi
                             // the same default from Java.
                             element9_correctPlace=true;
                             checkIf_Finished();
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
 
                         }
                         else{
-                            element9.setX(xElement1);
-                            element9.setY(yElement1);
+                            element9.setX(xStart);
+                            element9.setY(yStart);
                         }
 
                         break;

@@ -4,7 +4,7 @@
  * bursts confetti and sets that element's flag. Element3, element5 and element6 always snap back.
  * Once all three flags are set, checkIf_Finished speaks an Italian phrase and returns to
  * Lista_e_lojerave_Activity. All six touch listeners share the x/y fields, each keeps its own
- * xElement1/yElement1, and onCreate must call findViews before anything that uses the view
+ * xStart/yStart, and onCreate must call findViews before anything that uses the view
  * fields. A banner ad and a reloading interstitial ad run alongside, and the interstitial is shown
  * from onPause.
  */
@@ -49,7 +49,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
      * Sound id returned by sp.load; it stays 0 until onCreate assigns it and is then passed to
      * sp.play on each successful drop.
      */
-    int yourSound = 0;
+    int sparkleSound = 0;
     int teLumte = 0;
     InterstitialAd mInterstitialAd;
     final Context context = this;
@@ -84,7 +84,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
 
     Animation move;
     /**
-     * x and y are scratch drag positions. Each listener keeps its own xElement1/yElement1, the
+     * x and y are scratch drag positions. Each listener keeps its own xStart/yStart, the
      * start left/top of its element.
      */
     float x;
@@ -128,7 +128,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                 AudioManager.STREAM_MUSIC, 0);
 
         // specify the sound to load
-        yourSound = sp.load(Mollat_Activity.this,
+        sparkleSound = sp.load(Mollat_Activity.this,
                 R.raw.sparkle, 1);
 
 
@@ -256,7 +256,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement1() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 400);
         element1.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
@@ -265,8 +265,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                     case MotionEvent.ACTION_DOWN:
                         // getLeft/getTop are layout positions that setX/setY do not change, so the
                         // snap-back target is the original spot even after earlier drags.
-                        xElement1 = element1.getLeft();
-                        yElement1 = element1.getTop();
+                        xStart = element1.getLeft();
+                        yStart = element1.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // The view's X plus the touch point within it is the finger's X within the
@@ -291,7 +291,7 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                             // The element is hidden before it is moved back. An invisible view
                             // receives no touches, so it cannot be dropped a second time.
                             element1.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             // A new particle system is made for each drop, emitting 50 confetti
                             // particles that live 800 ms from element1's position.
                             ParticleSystem star1 = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 800);
@@ -302,11 +302,11 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                             // this call has already finished the activity.
                             checkIf_Finished();
 
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         } else {
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
                         break;
                 }
@@ -334,20 +334,20 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
 
     /**
      * Same drag-and-drop handling as element1, but it sets element2_correctPlace; it saves its
-     * start position in its own xElement1/yElement1 fields.
+     * start position in its own xStart/yStart fields.
      */
     public void movingElement2() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 400);
         element2.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element2.getLeft();
-                        yElement1 = element2.getTop();
+                        xStart = element2.getLeft();
+                        yStart = element2.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = element2.getX() + event.getX() - element2.getWidth() / 2;
@@ -364,18 +364,18 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
 
                         if (Rect.intersects(r, r1)) {
                             element2.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem star2 = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 800);
                             star2.setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element2, 50);
                             element2_correctPlace = true;
                             checkIf_Finished();
 
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         } else {
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
                         break;
                 }
@@ -391,15 +391,15 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement4() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 400);
         element4.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element4.getLeft();
-                        yElement1 = element4.getTop();
+                        xStart = element4.getLeft();
+                        yStart = element4.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = element4.getX() + event.getX() - element4.getWidth() / 2;
@@ -416,17 +416,17 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
 
                         if (Rect.intersects(r, r1)) {
                             element4.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem star4 = new ParticleSystem(Mollat_Activity.this, 50, R.drawable.confeti2, 800);
                             star4.setSpeedRange(0.1f, 0.25f)
                                     .oneShot(element4, 50);
                             element4_correctPlace = true;
                             checkIf_Finished();
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         } else {
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
                         break;
                 }
@@ -442,15 +442,15 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement3() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 100, R.drawable.confeti2, 800);
         element3.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element3.getLeft();
-                        yElement1 = element3.getTop();
+                        xStart = element3.getLeft();
+                        yStart = element3.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = element3.getX() + event.getX() - element3.getWidth() / 2;
@@ -459,8 +459,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         element3.setY(y);
                         break;
                     case MotionEvent.ACTION_UP:
-                        element3.setX(xElement1);
-                        element3.setY(yElement1);
+                        element3.setX(xStart);
+                        element3.setY(yStart);
                         break;
                 }
                 return true;
@@ -475,15 +475,15 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement5() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 100, R.drawable.confeti2, 800);
         element5.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element5.getLeft();
-                        yElement1 = element5.getTop();
+                        xStart = element5.getLeft();
+                        yStart = element5.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = element5.getX() + event.getX() - element5.getWidth() / 2;
@@ -492,8 +492,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         element5.setY(y);
                         break;
                     case MotionEvent.ACTION_UP:
-                        element5.setX(xElement1);
-                        element5.setY(yElement1);
+                        element5.setX(xStart);
+                        element5.setY(yStart);
                         break;
                 }
                 return true;
@@ -508,15 +508,15 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     public void movingElement6() {
         final ParticleSystem star = new ParticleSystem(Mollat_Activity.this, 100, R.drawable.confeti2, 800);
         element6.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
 
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element6.getLeft();
-                        yElement1 = element6.getTop();
+                        xStart = element6.getLeft();
+                        yStart = element6.getTop();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = element6.getX() + event.getX() - element6.getWidth() / 2;
@@ -525,8 +525,8 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
                         element6.setY(y);
                         break;
                     case MotionEvent.ACTION_UP:
-                        element6.setX(xElement1);
-                        element6.setY(yElement1);
+                        element6.setX(xStart);
+                        element6.setY(yStart);
                         break;
                 }
                 return true;

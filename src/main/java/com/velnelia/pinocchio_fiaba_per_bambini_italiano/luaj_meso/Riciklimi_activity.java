@@ -59,7 +59,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
     /**
      * These are sound IDs returned by SoundPool.load. They stay 0 until onCreate loads them.
      */
-    int yourSound=0, teLumte=0;
+    int sparkleSound=0, teLumte=0;
     SoundPool sp, sp1;
     RelativeLayout box;
     /**
@@ -91,7 +91,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
         // The pool allows up to five simultaneous streams on the music stream. load returns an ID
         // immediately while decoding finishes in the background.
         sp=new SoundPool(5,AudioManager.STREAM_MUSIC,0);
-        yourSound = sp.load(this, R.raw.sparkle, 1);
+        sparkleSound = sp.load(this, R.raw.sparkle, 1);
 
         sp1=new SoundPool(5,AudioManager.STREAM_MUSIC,0);
         teLumte = sp1.load(this, R.raw.te_lumte, 1);
@@ -237,7 +237,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
         element1.setOnTouchListener(new View.OnTouchListener() {
             // Start position saved on ACTION_DOWN and restored on ACTION_UP. Each listener keeps
             // its own, so a second finger on another image cannot overwrite it.
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -247,8 +247,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         // getLeft and getTop give the layout position without translation.
                         // Restoring them with setX and setY therefore puts the view exactly back
                         // at its laid-out spot.
-                        xElement1 = element1.getLeft();
-                        yElement1 = element1.getTop();
+                        xStart = element1.getLeft();
+                        yStart = element1.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -279,7 +279,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                             element1.setVisibility(View.INVISIBLE);
                             // Plays at full left and right volume, priority 0, no loop, normal
                             // rate.
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps1=new ParticleSystem(Riciklimi_activity.this,50,R.drawable.confeti2,800);
                             // Emits 50 particles at once from element1's position. Each lives 800
                             // ms and moves at 0.10 to 0.25 per millisecond.
@@ -295,15 +295,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                             // The hidden image is moved back to its start. An INVISIBLE view is
                             // skipped by its parent's touch dispatch, so it cannot be dropped
                             // twice.
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
 
                         }
 
                         else
                         {
-                            element1.setX(xElement1);
-                            element1.setY(yElement1);
+                            element1.setX(xStart);
+                            element1.setY(yStart);
                         }
 
                 }
@@ -336,7 +336,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps2=new ParticleSystem(this,50,R.drawable.confeti2,400);
         element2.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -344,8 +344,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
                     case MotionEvent.ACTION_DOWN:
                         // This records this image's own start position.
-                        xElement1 = element2.getLeft();
-                        yElement1 = element2.getTop();
+                        xStart = element2.getLeft();
+                        yStart = element2.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -366,21 +366,21 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         // sets element2_correctPlace.
                         if(Rect.intersects(rect, rect1)){
                             element2.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps1=new ParticleSystem(Riciklimi_activity.this,50,R.drawable.confeti2,800);
                             ps1.setSpeedRange(0.10f,0.25f).oneShot(element2,50);
 
                             element2_correctPlace=true;
                             checkIf_Finished();
 
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
 
                         else
                         {
-                            element2.setX(xElement1);
-                            element2.setY(yElement1);
+                            element2.setX(xStart);
+                            element2.setY(yStart);
                         }
 
                 }
@@ -398,15 +398,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps2=new ParticleSystem(this,50,R.drawable.confeti2,400);
         element4.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
 
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element4.getLeft();
-                        yElement1 = element4.getTop();
+                        xStart = element4.getLeft();
+                        yStart = element4.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -427,21 +427,21 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         // checking for completion.
                         if(Rect.intersects(rect, rect1)){
                             element4.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps1=new ParticleSystem(Riciklimi_activity.this,50,R.drawable.confeti2,800);
                             ps1.setSpeedRange(0.10f,0.25f).oneShot(element4,50);
 
                             element4_correctPlace=true;
                             checkIf_Finished();
 
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
 
                         else
                         {
-                            element4.setX(xElement1);
-                            element4.setY(yElement1);
+                            element4.setX(xStart);
+                            element4.setY(yStart);
                         }
 
                 }
@@ -462,15 +462,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps3=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element3.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
 
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element3.getLeft();
-                        yElement1 = element3.getTop();
+                        xStart = element3.getLeft();
+                        yStart = element3.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -484,8 +484,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
                         // UP is the last case, so control reaches the return without needing a
                         // break.
-                        element3.setX(xElement1);
-                        element3.setY(yElement1);
+                        element3.setX(xStart);
+                        element3.setY(yStart);
 
                 }
 
@@ -503,15 +503,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps5=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element5.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
 
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element5.getLeft();
-                        yElement1 = element5.getTop();
+                        xStart = element5.getLeft();
+                        yStart = element5.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -523,8 +523,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
                     case MotionEvent.ACTION_UP:
 
-                        element5.setX(xElement1);
-                        element5.setY(yElement1);
+                        element5.setX(xStart);
+                        element5.setY(yStart);
 
                 }
 
@@ -542,15 +542,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps6=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element6.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
 
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element6.getLeft();
-                        yElement1 = element6.getTop();
+                        xStart = element6.getLeft();
+                        yStart = element6.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -562,8 +562,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
                     case MotionEvent.ACTION_UP:
 
-                                               element6.setX(xElement1);
-                                               element6.setY(yElement1);
+                                               element6.setX(xStart);
+                                               element6.setY(yStart);
 
                 }
 
@@ -580,15 +580,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps2=new ParticleSystem(this,50,R.drawable.confeti2,400);
         element7.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
 
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element7.getLeft();
-                        yElement1 = element7.getTop();
+                        xStart = element7.getLeft();
+                        yStart = element7.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -609,7 +609,7 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                         // sets element7_correctPlace.
                         if(Rect.intersects(rect, rect1)){
                             element7.setVisibility(View.INVISIBLE);
-                            sp.play(yourSound, 1, 1, 0, 0, 1);
+                            sp.play(sparkleSound, 1, 1, 0, 0, 1);
                             ParticleSystem ps1=new ParticleSystem(Riciklimi_activity.this,50,R.drawable.confeti2,800);
                             ps1.setSpeedRange(0.10f,0.25f).oneShot(element7,50);
 
@@ -617,15 +617,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
                             checkIf_Finished();
 
 
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
 
                         }
 
                         else
                         {
-                            element7.setX(xElement1);
-                            element7.setY(yElement1);
+                            element7.setX(xStart);
+                            element7.setY(yStart);
                         }
 
                 }
@@ -644,15 +644,15 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
         ParticleSystem ps8=new ParticleSystem(this,100,R.drawable.confeti2,800);
         element8.setOnTouchListener(new View.OnTouchListener() {
-            float xElement1, yElement1;
+            float xStart, yStart;
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
 
 
                     case MotionEvent.ACTION_DOWN:
-                        xElement1 = element8.getLeft();
-                        yElement1 = element8.getTop();
+                        xStart = element8.getLeft();
+                        yStart = element8.getTop();
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -666,8 +666,8 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
 
                     case MotionEvent.ACTION_UP:
 
-                        element8.setX(xElement1);
-                        element8.setY(yElement1);
+                        element8.setX(xStart);
+                        element8.setY(yStart);
 
                 }
 
