@@ -318,28 +318,28 @@ public class Kuiz_Activity extends Activity implements AnimationListener{
 	}
 
 	private void FindViews() {
-		mAdView = (AdView) findViewById(R.id.adView);
-		wrongAlert = (ImageView) findViewById(R.id.wrongAlert);
+		mAdView = findViewById(R.id.adView);
+		wrongAlert = findViewById(R.id.wrongAlert);
 		/*Answer TextViews*/
-		tvAnswer1 = (TextView) findViewById(R.id.tvAnswer1);
-		tvAnswer2 = (TextView) findViewById(R.id.tvAnswer2);
-		tvAnswer3 = (TextView) findViewById(R.id.tvAnswer3);
-		tvAnswer4 = (TextView) findViewById(R.id.tvAnswer4);
+		tvAnswer1 = findViewById(R.id.tvAnswer1);
+		tvAnswer2 = findViewById(R.id.tvAnswer2);
+		tvAnswer3 = findViewById(R.id.tvAnswer3);
+		tvAnswer4 = findViewById(R.id.tvAnswer4);
 
-		successAlert = (ImageView) findViewById(R.id.successAlert);
-		question = (TextView) findViewById(R.id.question);
+		successAlert = findViewById(R.id.successAlert);
+		question = findViewById(R.id.question);
 
-		tvQuestion1_number = (TextView) findViewById(R.id.tvquestion1_number);
-		tvQuestion2_number = (TextView) findViewById(R.id.tvquestion2_number);
-		tvQuestion3_number = (TextView) findViewById(R.id.tvquestion3_number);
-		tvQuestion4_number = (TextView) findViewById(R.id.tvquestion4_number);
-		tvQuestion5_number = (TextView) findViewById(R.id.tvquestion5_number);
-		tvQuestion6_number = (TextView) findViewById(R.id.tvquestion6_number);
-		tvQuestion7_number = (TextView) findViewById(R.id.tvquestion7_number);
-		tvQuestion8_number = (TextView) findViewById(R.id.tvquestion8_number);
-		tvQuestion9_number = (TextView) findViewById(R.id.tvquestion9_number);
-		tvQuestion10_number = (TextView) findViewById(R.id.tvquestion10_number);
-		reklamaRelative = (RelativeLayout) findViewById(R.id.reklama);	
+		tvQuestion1_number = findViewById(R.id.tvquestion1_number);
+		tvQuestion2_number = findViewById(R.id.tvquestion2_number);
+		tvQuestion3_number = findViewById(R.id.tvquestion3_number);
+		tvQuestion4_number = findViewById(R.id.tvquestion4_number);
+		tvQuestion5_number = findViewById(R.id.tvquestion5_number);
+		tvQuestion6_number = findViewById(R.id.tvquestion6_number);
+		tvQuestion7_number = findViewById(R.id.tvquestion7_number);
+		tvQuestion8_number = findViewById(R.id.tvquestion8_number);
+		tvQuestion9_number = findViewById(R.id.tvquestion9_number);
+		tvQuestion10_number = findViewById(R.id.tvquestion10_number);
+		reklamaRelative = findViewById(R.id.reklama);	
 	}
 
 	private void setupFullscreenAd() {

@@ -29,10 +29,10 @@ public class MainActivity extends Activity {
     }
 
     private void findViews() {
-        story_Button = (Button) findViewById(R.id.story_Button);
-        quiz_Button = (Button) findViewById(R.id.quiz_Button);
-        colouring_Button = (Button) findViewById(R.id.colouring_Button);
-        games_Button = (Button) findViewById(R.id.games_Button);
+        story_Button = findViewById(R.id.story_Button);
+        quiz_Button = findViewById(R.id.quiz_Button);
+        colouring_Button = findViewById(R.id.colouring_Button);
+        games_Button = findViewById(R.id.games_Button);
     }
 
     private void opensOnClick(View button, final Class<? extends Activity> screen) {

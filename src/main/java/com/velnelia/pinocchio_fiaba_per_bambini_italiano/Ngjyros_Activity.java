@@ -50,7 +50,7 @@ public class Ngjyros_Activity extends Activity {
        findViews();
             // mDrawingView must be assigned before OnClicks() and setShape(), since every click
             // handler and the setup below dereference it.
-            mDrawingView = (DrawingView) findViewById(R.id.drawing_view);
+            mDrawingView = findViewById(R.id.drawing_view);
 
         // This must run after findViews(), because it calls loadAd on mAdView. Otherwise mAdView
         // is still null and throws.
@@ -144,23 +144,23 @@ public class Ngjyros_Activity extends Activity {
 
         // The field named light_green_ImageButton is bound to the view with id black_ImageButton,
         // and every handler treats it as the light green swatch.
-        light_green_ImageButton=(ImageButton) findViewById(R.id.black_ImageButton);
-        purple_ImageButton=(ImageButton) findViewById(R.id.purple_ImageButton);
-        red_ImageButton=(ImageButton) findViewById(R.id.red_ImageButton);
-        green_ImageButton=(ImageButton) findViewById(R.id.green_ImageButton);
-        blue_ImageView=(ImageButton) findViewById(R.id.blue_ImageView);
-        pink_ImageButton=(ImageButton) findViewById(R.id.pink_ImageButton);
-        yellow_ImageButton=(ImageButton) findViewById(R.id.yellow_ImageButton);
-        brown_ImageButton=(ImageButton) findViewById(R.id.brown_ImageButton);
-        brush_LinearLayout=(LinearLayout) findViewById(R.id.brush_LinearLayout);
-        eraser_LinearLayout=(LinearLayout) findViewById(R.id.eraser_LinearLayout);
-        brushsize1_ImageButton=(ImageButton) findViewById(R.id.brushsize1_ImageButton);
-        brushsize2_ImageButton=(ImageButton) findViewById(R.id.brushsize2_ImageButton);
-        brushsize3_ImageButton=(ImageButton) findViewById(R.id.brushsize3_ImageButton);
-        brushsize4_ImageButton=(ImageButton) findViewById(R.id.brushsize4_ImageButton);
-        reklama = (RelativeLayout) findViewById(R.id.reklama);
-        mAdView = (AdView) findViewById(R.id.adView);
-        imageAboveDrawImageView=(ImageView) findViewById(R.id.imageAboveDrawImageView);
+        light_green_ImageButton=findViewById(R.id.black_ImageButton);
+        purple_ImageButton=findViewById(R.id.purple_ImageButton);
+        red_ImageButton=findViewById(R.id.red_ImageButton);
+        green_ImageButton=findViewById(R.id.green_ImageButton);
+        blue_ImageView=findViewById(R.id.blue_ImageView);
+        pink_ImageButton=findViewById(R.id.pink_ImageButton);
+        yellow_ImageButton=findViewById(R.id.yellow_ImageButton);
+        brown_ImageButton=findViewById(R.id.brown_ImageButton);
+        brush_LinearLayout=findViewById(R.id.brush_LinearLayout);
+        eraser_LinearLayout=findViewById(R.id.eraser_LinearLayout);
+        brushsize1_ImageButton=findViewById(R.id.brushsize1_ImageButton);
+        brushsize2_ImageButton=findViewById(R.id.brushsize2_ImageButton);
+        brushsize3_ImageButton=findViewById(R.id.brushsize3_ImageButton);
+        brushsize4_ImageButton=findViewById(R.id.brushsize4_ImageButton);
+        reklama = findViewById(R.id.reklama);
+        mAdView = findViewById(R.id.adView);
+        imageAboveDrawImageView=findViewById(R.id.imageAboveDrawImageView);
     }
 
     private void OnClicks() {

@@ -263,14 +263,14 @@ public class Perralla_Acitivity extends Activity {
     }
 
     private void FindViews() {
-        btnLeft = (ImageView) findViewById(R.id.back_ImageView);
-        btnRight = (ImageView)findViewById(R.id.next_ImageView);
-        storyImage = (ImageView) findViewById(R.id.story_image);
-        tv_story_text = (TextView)findViewById(R.id.teksti);
-        ivPlay = (ImageView)findViewById(R.id.play_ImageView);
-        ivHome = (ImageView)findViewById(R.id.home_ImageView);
-        mAdView = (AdView) findViewById(R.id.adView);
-        reklamaRelative=(RelativeLayout)findViewById(R.id.reklama);
+        btnLeft = findViewById(R.id.back_ImageView);
+        btnRight = findViewById(R.id.next_ImageView);
+        storyImage = findViewById(R.id.story_image);
+        tv_story_text = findViewById(R.id.teksti);
+        ivPlay = findViewById(R.id.play_ImageView);
+        ivHome = findViewById(R.id.home_ImageView);
+        mAdView = findViewById(R.id.adView);
+        reklamaRelative=findViewById(R.id.reklama);
     }
 
     private void requestNewInterstitial() {

@@ -156,22 +156,22 @@ public class Dredhezat_Activity extends Activity implements
 
 	}
 	/**
-	 * Each cast assumes the ID names a view of that type in activity_dredhezat_. findViewById
+	 * Each assignment assumes the ID names a view of that type in activity_dredhezat_. findViewById
 	 * returns null for an ID absent from the layout, and the later listener setup would then fail.
 	 */
 	private void findViews() {
-		element1=(ImageView)findViewById(R.id.element1);
-		element2=(ImageView)findViewById(R.id.element2);
-		element3=(ImageView)findViewById(R.id.element3);
-		element4=(ImageView)findViewById(R.id.element4);
-		element5=(ImageView)findViewById(R.id.element5);
-		element6=(ImageView)findViewById(R.id.element6);
-		element7=(ImageView)findViewById(R.id.element7);
-		element8=(ImageView)findViewById(R.id.element8);
-		element9=(ImageView)findViewById(R.id.element9);
-		cereal=(ImageView)findViewById(R.id.cereal);
-		mAdView = (AdView) findViewById(R.id.adView);
-		btnPrapa = (ImageButton) findViewById(R.id.btnPrapa);
+		element1=findViewById(R.id.element1);
+		element2=findViewById(R.id.element2);
+		element3=findViewById(R.id.element3);
+		element4=findViewById(R.id.element4);
+		element5=findViewById(R.id.element5);
+		element6=findViewById(R.id.element6);
+		element7=findViewById(R.id.element7);
+		element8=findViewById(R.id.element8);
+		element9=findViewById(R.id.element9);
+		cereal=findViewById(R.id.cereal);
+		mAdView = findViewById(R.id.adView);
+		btnPrapa = findViewById(R.id.btnPrapa);
 	}
 
 	/**

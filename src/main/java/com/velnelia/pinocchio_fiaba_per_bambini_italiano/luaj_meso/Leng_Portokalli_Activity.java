@@ -148,22 +148,22 @@ public class Leng_Portokalli_Activity extends Activity implements OnTouchListene
     }
 
     private void findViews() {
-        element1 = (ImageView) findViewById(R.id.element1);
-        element2 = (ImageView) findViewById(R.id.element2);
-        element3 = (ImageView) findViewById(R.id.element3);
-        element4 = (ImageView) findViewById(R.id.element4);
-        element5 = (ImageView) findViewById(R.id.element5);
-        element6 = (ImageView) findViewById(R.id.element6);
-        element7 = (ImageView) findViewById(R.id.element7);
-        element8 = (ImageView) findViewById(R.id.element8);
-        element9 = (ImageView) findViewById(R.id.element9);
+        element1 = findViewById(R.id.element1);
+        element2 = findViewById(R.id.element2);
+        element3 = findViewById(R.id.element3);
+        element4 = findViewById(R.id.element4);
+        element5 = findViewById(R.id.element5);
+        element6 = findViewById(R.id.element6);
+        element7 = findViewById(R.id.element7);
+        element8 = findViewById(R.id.element8);
+        element9 = findViewById(R.id.element9);
 
         // drop target
-        cereal = (ImageView) findViewById(R.id.cereal);
+        cereal = findViewById(R.id.cereal);
         //ads
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         //buttons
-        btnPrapa = (ImageButton) findViewById(R.id.btnPrapa);
+        btnPrapa = findViewById(R.id.btnPrapa);
     }
 
     /**

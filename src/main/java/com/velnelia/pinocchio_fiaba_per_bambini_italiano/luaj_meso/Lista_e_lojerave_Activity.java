@@ -33,13 +33,13 @@ public class Lista_e_lojerave_Activity extends Activity {
     }
 
     private void findViews() {
-        dardhat_Button = (Button) findViewById(R.id.dardhat_Button);
-        dredhezat_Button = (Button) findViewById(R.id.dredhezat_Button);
-        leng_portokalli_Button = (Button) findViewById(R.id.leng_portokalli_Button);
-        leng_vishnje_Button = (Button) findViewById(R.id.leng_vishnje_Button);
-        metal_Button = (Button) findViewById(R.id.metal_Button);
-        mollat_Button = (Button) findViewById(R.id.mollat_Button);
-        riciklimi_Button = (Button) findViewById(R.id.riciklimi_Button);
+        dardhat_Button = findViewById(R.id.dardhat_Button);
+        dredhezat_Button = findViewById(R.id.dredhezat_Button);
+        leng_portokalli_Button = findViewById(R.id.leng_portokalli_Button);
+        leng_vishnje_Button = findViewById(R.id.leng_vishnje_Button);
+        metal_Button = findViewById(R.id.metal_Button);
+        mollat_Button = findViewById(R.id.mollat_Button);
+        riciklimi_Button = findViewById(R.id.riciklimi_Button);
     }
 
     private void opensOnClick(View button, final Class<? extends Activity> game) {

@@ -192,19 +192,19 @@ public class Mollat_Activity extends Activity implements View.OnClickListener, V
     }
 
     /**
-     * Each cast assumes the layout id refers to a view of that type; a mismatch throws
+     * Each assignment assumes the layout id refers to a view of that type; a mismatch throws
      * ClassCastException here.
      */
     private void findViews() {
-        element1 = (ImageView) findViewById(R.id.element1);
-        element2 = (ImageView) findViewById(R.id.element2);
-        element3 = (ImageView) findViewById(R.id.element3);
-        element4 = (ImageView) findViewById(R.id.element4);
-        element5 = (ImageView) findViewById(R.id.element5);
-        element6 = (ImageView) findViewById(R.id.element6);
-        cereal = (ImageView) findViewById(R.id.cereal);
-        mAdView = (AdView) findViewById(R.id.adView);
-        btnPrapa = (ImageButton) findViewById(R.id.btnPrapa);
+        element1 = findViewById(R.id.element1);
+        element2 = findViewById(R.id.element2);
+        element3 = findViewById(R.id.element3);
+        element4 = findViewById(R.id.element4);
+        element5 = findViewById(R.id.element5);
+        element6 = findViewById(R.id.element6);
+        cereal = findViewById(R.id.cereal);
+        mAdView = findViewById(R.id.adView);
+        btnPrapa = findViewById(R.id.btnPrapa);
     }
 
     /**

@@ -153,21 +153,21 @@ public class Riciklimi_activity extends Activity implements View.OnClickListener
     }
 
     /**
-     * The casts assume the layout declares these ids with these widget types. A mismatch throws
-     * ClassCastException here.
+     * The assignments assume the layout declares these ids with these widget types. A mismatch
+     * throws ClassCastException here.
      */
     private void findViews() {
-        element1 = (ImageView) findViewById(R.id.element1);
-        element2 = (ImageView) findViewById(R.id.element2);
-        element3= (ImageView) findViewById(R.id.element3);
-        element4 = (ImageView) findViewById(R.id.element4);
-        element5 = (ImageView) findViewById(R.id.element5);
-        element6 = (ImageView) findViewById(R.id.element6);
-        element7 = (ImageView) findViewById(R.id.element7);
-        element8 = (ImageView) findViewById(R.id.element8);
-        cereal = (ImageView) findViewById(R.id.cereal);
-        mAdView = (AdView) findViewById(R.id.adView);
-        btnPrapa=(ImageButton)findViewById(R.id.btnPrapa) ;
+        element1 = findViewById(R.id.element1);
+        element2 = findViewById(R.id.element2);
+        element3= findViewById(R.id.element3);
+        element4 = findViewById(R.id.element4);
+        element5 = findViewById(R.id.element5);
+        element6 = findViewById(R.id.element6);
+        element7 = findViewById(R.id.element7);
+        element8 = findViewById(R.id.element8);
+        cereal = findViewById(R.id.cereal);
+        mAdView = findViewById(R.id.adView);
+        btnPrapa=findViewById(R.id.btnPrapa) ;
     }
 
     /**
